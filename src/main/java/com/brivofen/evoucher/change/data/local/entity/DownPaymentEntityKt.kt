@@ -1,0 +1,7 @@
+@file:JvmName("DownPaymentEntityKt")
+
+package com.brivofen.evoucher.change.data.local.entity
+
+// First down payment whose status is 1 (active), or null if none.
+val List<DownPaymentEntity>.activeDownPayment: DownPaymentEntity?
+    get() = this.firstOrNull { it.status?.toInt() == 1 }

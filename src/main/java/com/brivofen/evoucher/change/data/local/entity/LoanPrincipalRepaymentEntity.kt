@@ -1,0 +1,20 @@
+package com.brivofen.evoucher.change.data.local.entity
+
+import java.util.UUID
+
+/**
+ * New instances get a random uuid unless one is passed; syncStatus starts false, syncDate null.
+ */
+data class LoanPrincipalRepaymentEntity(
+    val uuid: String = UUID.randomUUID().toString(),
+    val loanRepaymentsUuid: String,
+    val customerUuid: String?,
+    var organizationId: Int?,
+    val loanTransactionUuid: String?,
+    val principalPercentage: Double?,
+    val principalAmountRepaid: Double?,
+    var createdDate: Long?,
+    var syncDate: Long? = null,
+    var syncStatus: Boolean? = false,
+    var envProfile: String,
+)

@@ -1,0 +1,8 @@
+package com.brivofen.evoucher.change.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class Resource(
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?,
+)

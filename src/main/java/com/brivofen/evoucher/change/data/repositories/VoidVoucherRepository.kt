@@ -1,0 +1,22 @@
+package com.brivofen.evoucher.change.data.repositories
+
+import com.brivofen.evoucher.change.data.local.dao.CommodityDao
+import com.brivofen.evoucher.change.data.local.dao.VoucherSaleDao
+
+import javax.inject.Inject
+
+class VoidVoucherRepository @Inject constructor(
+    private val commodityDao: CommodityDao,
+    private val agentAuthentication: AgentAuthentication,
+    private val voucherSaleDao: VoucherSaleDao
+) : AgentAuthentication by agentAuthentication {
+
+    suspend fun getCommodity(id: Int?) = commodityDao.getWithOutFlow(id)
+
+    suspend fun updateVoucherStatus(saleVoucherUuid: String): Boolean {
+        // status 5 marks the sale voucher as voided
+        val saleVoucher = voucherSaleDao.update(saleVoucherUuid, 5)
+        // Only -1 counts as failure, so an update touching 0 rows still returns true.
+        return saleVoucher != -1
+    }
+}

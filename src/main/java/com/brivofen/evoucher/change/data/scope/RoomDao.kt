@@ -1,0 +1,8 @@
+package com.brivofen.evoucher.change.data.scope
+
+import javax.inject.Qualifier
+
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class RoomDao

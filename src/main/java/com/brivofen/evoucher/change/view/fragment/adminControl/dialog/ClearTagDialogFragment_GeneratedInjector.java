@@ -1,0 +1,8 @@
+package com.brivofen.evoucher.change.view.fragment.adminControl.dialog;
+
+/**
+ * Dagger fills the dialog's injected members through this method.
+ */
+public interface ClearTagDialogFragment_GeneratedInjector {
+  void injectClearTagDialogFragment(ClearTagDialogFragment clearTagDialogFragment);
+}

@@ -1,0 +1,37 @@
+package com.brivofen.evoucher.change.view.fragment.reports;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ReportsViewModel_HiltModules {
+  private ReportsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.brivofen.evoucher.change.view.fragment.reports.ReportsViewModel")
+    public abstract ViewModel binds(ReportsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.brivofen.evoucher.change.view.fragment.reports.ReportsViewModel";
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.brivofen.evoucher.change.view.fragment.reports
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelStoreOwnerProvider(private val ownerProducer: () -> ViewModelStoreOwner)
+    : () -> ViewModelStoreOwner {
+    /**
+     * Calls the producer again on every invocation; nothing is cached here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

@@ -1,0 +1,18 @@
+package com.brivofen.evoucher.change.view.fragment.sync.both
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same target as UploadInputBalanceAction: both invoke SyncViewModel.uploadInputBalance on the
+ * bound view model.
+ */
+class UploadInputBalancesAction(updateApiViewModel: SyncViewModel): Function0<Unit>,
+    FunctionReferenceImpl(0, updateApiViewModel, SyncViewModel::class.java, "uploadInputBalance", "uploadInputBalance()V", 0) {
+
+    override fun invoke() {
+        (this.receiver as SyncViewModel).uploadInputBalance()
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.brivofen.evoucher.change.view.fragment.sync.both
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to SyncViewModel.uploadLoan, invoked on the view model given here.
+ */
+class UploadLoanAction(model: SyncViewModel) : Function0<Unit>,
+    FunctionReferenceImpl(0, model, SyncViewModel::class.java, "uploadLoan", "uploadLoan()V", 0) {
+
+    override fun invoke() {
+        (this.receiver as SyncViewModel).uploadLoan()
+    }
+
+}

@@ -1,0 +1,10 @@
+package galrilin.agri.evoucher.data.nfc.model
+
+/**
+ * With no arguments this gives an UNKNOWN tag, zero pages and an empty price list.
+ */
+data class PriceCardContent(
+    var cardTagType : CardTagType? = CardTagType.UNKNOWN,
+    var noPage: Int? = 0,
+    var commodityPrice: List<CardCommodityPrice>? = ArrayList()
+)

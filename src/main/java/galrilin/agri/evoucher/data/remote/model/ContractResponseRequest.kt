@@ -1,0 +1,11 @@
+package galrilin.agri.evoucher.data.remote.model
+
+import m4.b_2
+
+/**
+ * accepted defaults to true, so only an explicit false sends false.
+ */
+data class ContractResponseRequest(
+    @b_2("customerUuid") val customerUuid: String,
+    @b_2("accepted") val accepted: Boolean = true
+)

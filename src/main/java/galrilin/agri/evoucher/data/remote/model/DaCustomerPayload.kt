@@ -1,0 +1,11 @@
+package galrilin.agri.evoucher.data.remote.model
+
+import m4.b_2
+
+/**
+ * Only customer is required; entitlementDetails falls back to an empty list when omitted.
+ */
+data class DaCustomerPayload(
+    @b_2("customer") val customer: Customer,
+    @b_2("entitlementDetails") val entitlementDetails: List<DaEntitlementDetail> = emptyList(),
+)

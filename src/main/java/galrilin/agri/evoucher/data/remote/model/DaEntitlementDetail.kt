@@ -1,0 +1,12 @@
+package galrilin.agri.evoucher.data.remote.model
+
+import m4.b_2
+
+/**
+ * Quantity and amount are Double, so totals summed from them can carry floating-point rounding.
+ */
+data class DaEntitlementDetail(
+    @b_2("commodityId") val commodityId: Long,
+    @b_2("quantity") val quantity: Double,
+    @b_2("amount") val amount: Double,
+)

@@ -1,0 +1,10 @@
+package galrilin.agri.evoucher.data.remote.model
+
+import m4.b_2
+
+/**
+ * The reason is required by type, but nothing here checks its content.
+ */
+data class DaRejectRequest(
+    @b_2("reason") val reason: String
+)

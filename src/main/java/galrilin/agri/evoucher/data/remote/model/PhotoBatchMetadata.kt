@@ -1,0 +1,11 @@
+package galrilin.agri.evoucher.data.remote.model
+
+import m4.b_2
+
+/**
+ * Both lists are required, and neither has a default value.
+ */
+data class PhotoBatchMetadata(
+    @b_2("customerUuids") val customerUuids: List<String>,
+    @b_2("photoCounts") val photoCounts: List<Int>
+)
