@@ -93,7 +93,7 @@ abstract class AppDatabase : RoomDatabase() {
 
             // seed the default admin account
             CoroutineScope(Dispatchers.IO).launch {
-                val adminEntity = arrayOf(AdminEntity(null, "Admin@123".md5(), "ADMIN", 1, null))
+                val adminEntity = arrayOf(AdminEntity(null, "Admin@123".md5(), "ADMIN"))
                 dao.insert(*adminEntity)
             }
         }

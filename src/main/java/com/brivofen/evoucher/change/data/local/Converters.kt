@@ -17,7 +17,7 @@ class Converters {
     private val gson: Gson = GsonProvider.gson
 
     @TypeConverter
-    fun toGender(value: String) = enumValueOf<Gender>(value.toUpperCase(Locale.ROOT))
+    fun toGender(value: String) = enumValueOf<Gender>(value.uppercase(Locale.ROOT))
 
     @TypeConverter
     fun fromGender(value: Gender) = value.name

@@ -19,7 +19,7 @@ data class InputCommodity(
 ): Parcelable {
 
     // total price = unit price * quantity, rounded to two decimals
-    fun getTotalPrice(): Double {
+    val totalPrice: Double get() {
         // Null unitPrice or quantity yields 0.0. BigDecimal takes the product's exact binary
         // value, so 12.5 * 3 gives 37.5, but halves not exact in binary may round down.
         return unitPrice?.let { price ->
@@ -30,7 +30,7 @@ data class InputCommodity(
     }
 
     // total discount = discount per unit * total quantity of item
-    fun getTotalDiscount(): Double {
+    val totalDiscount: Double get() {
         // Unlike getTotalPrice this is not rounded; discount 0.5 with quantity 4 gives 2.0. Null
         // quantity gives 0.0.
         return quantity?.let { qty ->

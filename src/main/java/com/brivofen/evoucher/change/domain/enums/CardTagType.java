@@ -1,8 +1,8 @@
-package galrilin.agri.evoucher.data.nfc.model;
+package com.brivofen.evoucher.change.domain.enums;
 
-import support.KotlinUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum CardTagType {
     PRICE,
@@ -13,7 +13,7 @@ public enum CardTagType {
     /**
      * Built once from values(), so the constants are listed in declaration order.
      */
-    private static final EnumEntries $ENTRIES = KotlinUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -15,7 +15,7 @@ interface AdminDao {
      * values.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insert(admin: Array<AdminEntity>)
+    suspend fun insert(vararg admin: AdminEntity)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(admin: AdminEntity)

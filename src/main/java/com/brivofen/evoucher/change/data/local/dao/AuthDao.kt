@@ -16,7 +16,7 @@ interface AuthDao {
      * update.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertOrUpdate(auth: Array<AuthEntity>)
+    suspend fun insertOrUpdate(vararg auth: AuthEntity)
 
     /**
      * Returns how many rows changed; 0 means no stored row had this entity's primary key.

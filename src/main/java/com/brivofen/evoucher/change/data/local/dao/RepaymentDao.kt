@@ -17,18 +17,18 @@ interface RepaymentDao {
     /**
      * A null organizationId matches no row, because "= NULL" is never true.
      */
-    @Query("SELECT * FROM repayment_table WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :envProfile")
+    @Query("SELECT * FROM repayment_table WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :environmentType")
     suspend fun getAllRepayment(
         organizationId: Int?,
         syncStatus: Boolean = false,
-        envProfile: String
+        environmentType: String
     ): List<LoanRepaymentEntity>
 
-    @Query("SELECT * FROM repayment_table_v1 WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :envProfile")
+    @Query("SELECT * FROM repayment_table_v1 WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :environmentType")
     suspend fun getAllMonthlyRepayment(
         organizationId: Int?,
         syncStatus: Boolean = false,
-        envProfile: String
+        environmentType: String
     ): List<MonthlyRepaymentEntity>
 
     /**

@@ -18,7 +18,7 @@ data class AuthEntity (
     @ColumnInfo(name = "officer_full_name") var officerFullName: String? = null,
     @ColumnInfo(name = "role_name") var roleName: String? = null,
     @ColumnInfo(name = "role_id") var roleId: Int?,
-    @ColumnInfo(name = "is_first_login") var isFirstLogin: Boolean = true,
+    @ColumnInfo(name = "is_first_login") var firstLogin: Boolean = true,
     @ColumnInfo(name = "user_features") var resources: List<String>? = ArrayList(),
     @ColumnInfo(name = "nfc_pin") var nfcKey: String? = null,
     @ColumnInfo(name = "encrypted_password") var encryptedPassword: String? = null,

@@ -1,4 +1,4 @@
-package galrilin.agri.evoucher.data.remote.model
+package com.brivofen.evoucher.change.data.model.response
 
 import com.google.gson.annotations.SerializedName
 
@@ -36,5 +36,7 @@ data class AuthResponse(
     @SerializedName("userId")
     val userId: Int?,
     @SerializedName("userName")
-    val userName: String?
+    val userName: String?,
+    @SerializedName("currentDate")
+    val currentDate: Long?
 )

@@ -1,15 +1,15 @@
-package galrilin.agri.evoucher.data.remote.model
+package com.brivofen.evoucher.change.data.model.response
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any of them being missing.
  */
 data class ErrorResponse(
-    @b_2("error") val error: String?,
-    @b_2("exception") val exception: String?,
-    @b_2("message") val message: String?,
-    @b_2("path") val path: String?,
-    @b_2("status") val status: Int?,
-    @b_2("timestamp") val timestamp: Long?
+    @SerializedName("error") val error: String?,
+    @SerializedName("exception") val exception: String?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("path") val path: String?,
+    @SerializedName("status") val status: Int?,
+    @SerializedName("timestamp") val timestamp: Long?
 )

@@ -1,0 +1,5 @@
+package com.brivofen.evoucher.change.domain.enums
+
+enum class PaymentChannel {
+    USSD, BILLER
+}

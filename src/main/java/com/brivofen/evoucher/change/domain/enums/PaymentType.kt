@@ -1,0 +1,5 @@
+package com.brivofen.evoucher.change.domain.enums
+
+enum class PaymentType {
+    IN_FULL, ON_CREDIT
+}

@@ -1,0 +1,7 @@
+package com.brivofen.evoucher.change.domain.util
+
+import com.google.gson.Gson
+
+object GsonProvider {
+    val gson: Gson = Gson()
+}
