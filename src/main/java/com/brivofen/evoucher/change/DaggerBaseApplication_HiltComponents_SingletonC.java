@@ -240,6 +240,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
@@ -854,13 +855,23 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
   }
 
   /**
-   * Builds a retained component tied to the given singleton. It needs no extra input.
+   * Builds a retained component tied to the given singleton. Its only input is the
+   * SavedStateHandleHolder, which no binding here uses.
    */
   private static final class ActivityRetainedCBuilder implements BaseApplication_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
     }
 
     @Override
@@ -1726,6 +1737,11 @@ public final class DaggerBaseApplication_HiltComponents_SingletonC {
       // overwritten. The raw Provider casts are needed because each field is typed to its own view
       // model class, not to ViewModel.
       return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(31).put("com.brivofen.evoucher.change.view.fragment.addCommission.AddCommissionViewModel", ((Provider) addCommissionViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.adminControl.AdminControlViewModel", ((Provider) adminControlViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.appLock.AppLockViewModel", ((Provider) appLockViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.cashierApproval.CashierApprovalViewModel", ((Provider) cashierApprovalViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.changeIp.ChangeIpViewModel", ((Provider) changeIpViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.changePassword.ChangePasswordViewModel", ((Provider) changePasswordViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.commissionViewer.CommissionViewerViewModel", ((Provider) commissionViewerViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.creditRepayment.CreditRepaymentViewModel", ((Provider) creditRepaymentViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.customerCredit.CustomerCreditViewModel", ((Provider) customerCreditViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.customer.CustomerViewModel", ((Provider) customerViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.enrollment.EnrollmentViewModel", ((Provider) enrollmentViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.entitlementCommodity.EntitlementCommodityViewModel", ((Provider) entitlementCommodityViewModelProvider)).put("com.brivofen.evoucher.change.view.activity.home.HomeActivityViewModel", ((Provider) homeActivityViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.inputBalance.InputEndingBalanceViewModel", ((Provider) inputEndingBalanceViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.inputReceived.InputReceivedViewModel", ((Provider) inputReceivedViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.input.InputViewModel", ((Provider) inputViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.manualReader.ManualReaderViewModel", ((Provider) manualReaderViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.payWithTelebirr.PayWithTelebirrViewModel", ((Provider) payWithTelebirrViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.priceSetting.PriceSettingViewModel", ((Provider) priceSettingViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.redemptionCheckout.RedemptionCheckoutViewModel", ((Provider) redemptionCheckoutViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.redemptionReport.RedemptionReportViewModel", ((Provider) redemptionReportViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.redemption.RedemptionViewModel", ((Provider) redemptionViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.report.ReportViewModel", ((Provider) reportViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.reports.ReportsViewModel", ((Provider) reportsViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.sync.downLoad.SyncDownloadViewModel", ((Provider) syncDownloadViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.sync.both.SyncViewModel", ((Provider) syncViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.transactionReport.TransactionReportViewModel", ((Provider) transactionReportViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.update.UpdateViewModel", ((Provider) updateViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.voidVoucher.VoidVoucherViewModel", ((Provider) voidVoucherViewModelProvider)).put("com.brivofen.evoucher.change.view.fragment.voucher.VoucherViewModel", ((Provider) voucherViewModelProvider)).build();
+    }
+
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<String, Object>of();
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.brivofen.evoucher.change;
+
+public interface BaseApplication_GeneratedInjector {
+  void injectBaseApplication(BaseApplication baseApplication);
+}
