@@ -1,41 +1,30 @@
-package galrilin.agri.evoucher.service;
+package com.brivofen.evoucher.change.domain.services;
 
-import core.ExcludedPackages;
-import core.ServiceEntryPoint;
-import graph.ServiceComponentImpl;
-import holders.ComponentOwner;
-import galrilin.agri.evoucher.R;
-import managers.ServiceComponentCache;
-import ui.ToastUtils;
+import com.brivofen.evoucher.change.R;
 
-import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.SharedPreferences;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.Toast;
 
-public final class MyAccessibilityService extends AccessibilityService implements ComponentOwner {
-    public volatile ServiceComponentCache componentManager;
-    public boolean injected = false;
-    public final Object lock = new Object();
+import dagger.hilt.android.AndroidEntryPoint;
+import java.util.Collections;
+import java.util.Set;
+import javax.inject.Inject;
+
+@AndroidEntryPoint
+public final class MyAccessibilityService extends Hilt_MyAccessibilityService {
+    @Inject
     public SharedPreferences sharedPref;
 
     public MyAccessibilityService() {
     }
-    /**
-     * Double-checked lazy creation. componentManager is volatile so a second thread never sees a
-     * half-built cache.
-     */
-    @Override
-    public final Object component() {
-        if (this.componentManager == null) {
-            Object obj = this.lock;
-            synchronized (obj) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ServiceComponentCache(this);
-                }
-            }
-        }
-        return this.componentManager.get();
+
+    // The only app the program locks is the system settings app, and only while the app lock
+    // screen has it locked.
+    private Set<String> excludedPackages() {
+        return sharedPref.getBoolean("is_settings_app_locked", false)
+                ? Collections.singleton("com.android.settings") : Collections.<String>emptySet();
     }
 
     // Sends the user to the home screen when an excluded app comes to the foreground,
@@ -48,25 +37,12 @@ public final class MyAccessibilityService extends AccessibilityService implement
             String eventPackage = packageName != null ? packageName.toString() : null;
             if (eventPackage == null) return;
             SharedPreferences sharedPref = this.sharedPref;
-            if (!sharedPref.getBoolean("is_service_disabling", false) && ExcludedPackages.packages.contains(eventPackage)) {
+            if (!sharedPref.getBoolean("is_service_disabling", false) && excludedPackages().contains(eventPackage)) {
                 // 2 is GLOBAL_ACTION_HOME.
                 performGlobalAction(2);
-                ToastUtils.showToast(this, R.string.media_projection_unavailable_app_in_incognito);
+                Toast.makeText(this, R.string.settings_app_locked, Toast.LENGTH_SHORT).show();
             }
         }
-    }
-
-    @Override
-    public void onCreate() {
-        // Injection runs once, before super.onCreate(). sharedPref must be set before any event or
-        // onDestroy reads it.
-        if (!this.injected) {
-            this.injected = true;
-            ServiceEntryPoint serviceEntryPoint = (ServiceEntryPoint) component();
-            ServiceComponentImpl serviceComponentImpl = (ServiceComponentImpl) serviceEntryPoint;
-            this.sharedPref = (SharedPreferences) serviceComponentImpl.appComponent.preferencesProvider.get();
-        }
-        super.onCreate();
     }
 
     @Override

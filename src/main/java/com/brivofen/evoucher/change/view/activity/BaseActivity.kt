@@ -213,7 +213,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
      * Selects which screen handles a tapped card. Null, or a type not listed in cardLogic, gets
      * the unsupported-page message.
      */
-    var fragment: Fragment? = null
+    val fragment: Fragment?
+        get() = supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
     override fun onNewIntent(intent: Intent?) {
         cardLogic(intent)
         super.onNewIntent(intent)
