@@ -174,11 +174,6 @@ public class WheelView extends View {
         }
     }
 
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
     private void settle(int target) {
         int index = loop ? Math.floorMod(target, count()) : clamp(target);
         boolean changed = index != currentItem;
