@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to SyncViewModel.uploadCustomer; each invoke reruns the customer upload on that
  * instance.
  */
-class UploadCustomerAction(viewModel: SyncViewModel) : Function0<Unit>,
+class UploadCustomerAction(viewModel: SyncViewModel) : Function0<Any?>,
     FunctionReferenceImpl(0, viewModel, SyncViewModel::class.java, "uploadCustomer", "uploadCustomer()V", 0) {
 
     override fun invoke() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Same target as UploadInputBalanceAction: both invoke SyncViewModel.uploadInputBalance on the
  * bound view model.
  */
-class UploadInputBalancesAction(updateApiViewModel: SyncViewModel): Function0<Unit>,
+class UploadInputBalancesAction(updateApiViewModel: SyncViewModel): Function0<Any?>,
     FunctionReferenceImpl(0, updateApiViewModel, SyncViewModel::class.java, "uploadInputBalance", "uploadInputBalance()V", 0) {
 
     override fun invoke() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to SyncViewModel.uploadInputPrice; each invoke calls it on the view model given
  * here.
  */
-class UploadInputPriceAction(updateApiViewModel: SyncViewModel) : Function0<Unit>,
+class UploadInputPriceAction(updateApiViewModel: SyncViewModel) : Function0<Any?>,
     FunctionReferenceImpl(0, updateApiViewModel, SyncViewModel::class.java, "uploadInputPrice", "uploadInputPrice()V", 0) {
 
     override fun invoke() {

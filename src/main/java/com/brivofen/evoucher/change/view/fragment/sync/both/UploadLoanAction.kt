@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference to SyncViewModel.uploadLoan, invoked on the view model given here.
  */
-class UploadLoanAction(model: SyncViewModel) : Function0<Unit>,
+class UploadLoanAction(model: SyncViewModel) : Function0<Any?>,
     FunctionReferenceImpl(0, model, SyncViewModel::class.java, "uploadLoan", "uploadLoan()V", 0) {
 
     override fun invoke() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference that invokes SyncViewModel.uploadLoan, the same method UploadLoanAction calls.
  */
-class UploadLoanBalancesAction(model: SyncViewModel) : Function0<Unit>,
+class UploadLoanBalancesAction(model: SyncViewModel) : Function0<Any?>,
     FunctionReferenceImpl(0, model, SyncViewModel::class.java, "uploadLoan", "uploadLoan()V", 0) {
 
     override fun invoke() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound reference that also invokes SyncViewModel.uploadLoan on the given view model.
  */
-class UploadLoanInterestRepaymentsAction(model: SyncViewModel) : Function0<Unit>,
+class UploadLoanInterestRepaymentsAction(model: SyncViewModel) : Function0<Any?>,
     FunctionReferenceImpl(0, model, SyncViewModel::class.java, "uploadLoan", "uploadLoan()V", 0) {
 
     override fun invoke() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bound reference to SyncViewModel.uploadRedemption; the view model passed in is the receiver for
  * every invoke.
  */
-class UploadRedemptionAction(updateApiViewModel: SyncViewModel) : Function0<Unit>,
+class UploadRedemptionAction(updateApiViewModel: SyncViewModel) : Function0<Any?>,
     FunctionReferenceImpl(0, updateApiViewModel, SyncViewModel::class.java, "uploadRedemption", "uploadRedemption()V", 0) {
 
     override fun invoke() {

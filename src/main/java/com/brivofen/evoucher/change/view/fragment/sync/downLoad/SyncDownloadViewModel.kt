@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 class SyncDownloadViewModel @Inject constructor(
     private val repository: SyncRepository,
     @Named("network")
-    private val unknownError: MessageHolder,
+    private val networkError: MessageHolder,
     @Named("unknown")
-    private val networkError: MessageHolder
+    private val unknownError: MessageHolder
 ) : ViewModel() {
 
     /**
@@ -86,37 +86,37 @@ class SyncDownloadViewModel @Inject constructor(
                     SyncItem(
                         R.string.download_setting_title,
                         R.string.download_setting_detail,
-                        type = 1
+                        syncType = 1
                     ),
                     SyncItem(
                         R.string.download_input_title,
                         R.string.download_input_detail,
-                        type = 4
+                        syncType = 4
                     ),
                     SyncItem(
                         R.string.download_customer_title,
                         R.string.download_customer_detail,
-                        type = 2
+                        syncType = 2
                     ),
                     SyncItem(
                         R.string.vouchers_,
                         R.string.download_past_month_vouchers,
-                        type = 17
+                        syncType = 17
                     ),
                     SyncItem(
                         R.string.download_voucher_title,
                         R.string.download_voucher_detail,
-                        type = 3
+                        syncType = 3
                     ),
                     SyncItem(
                         R.string.download_loan_title,
                         R.string.download_loan_detail,
-                        type = 5
+                        syncType = 5
                     ),
                     SyncItem(
                         R.string.download_crops_,
                         R.string.download_all_crops_,
-                        type = 7
+                        syncType = 7
                     )
                 )
             "ROLE_MPC_AGENT", "ROLE_MPC_STORE", "ROLE_MPC_OFFICER"->
@@ -124,22 +124,22 @@ class SyncDownloadViewModel @Inject constructor(
                     SyncItem(
                         R.string.download_setting_title,
                         R.string.download_setting_detail,
-                        type = 1
+                        syncType = 1
                     ),
                     SyncItem(
                         R.string.download_input_title,
                         R.string.download_input_detail,
-                        type = 4
+                        syncType = 4
                     ),
                     SyncItem(
                         R.string.download_input_balance,
                         R.string.download_all_input_balance,
-                        type = 6
+                        syncType = 6
                     ),
                     SyncItem(
                         R.string.daily_input_balance,
                         R.string.download_daily_input_balance,
-                        type = 21
+                        syncType = 21
                     ),
                 )
 
@@ -148,17 +148,17 @@ class SyncDownloadViewModel @Inject constructor(
                     SyncItem(
                         R.string.download_setting_title,
                         R.string.download_setting_detail,
-                        type = 1
+                        syncType = 1
                     ),
                     SyncItem(
                         R.string.download_loan_title,
                         R.string.download_loan_detail,
-                        type = 5
+                        syncType = 5
                     ),
                     SyncItem(
                         R.string.download_crops_,
                         R.string.download_all_crops_,
-                        type = 7
+                        syncType = 7
                     )
                 )
         }
@@ -182,11 +182,11 @@ class SyncDownloadViewModel @Inject constructor(
             // postValue is required because this runs on an IO thread. If the result is posted
             // before the main thread has handled this value, LiveData delivers only the latest, so
             // the loading state may never be seen.
-            _customerResult.postValue(SyncResult(isShowLoading = true))
+            _customerResult.postValue(SyncResult(loading = true))
             val result = repository.downloadCustomers()
             val newSyncResult = when(result) {
                 is NetworkResponse.Success -> SyncResult(
-                    message = MessageHolder(R.string.download_customer_success)
+                    success = MessageHolder(R.string.download_customer_success)
                 )
                 is NetworkResponse.DefaultApiError -> {
                     // Only this download logs the API error code.
@@ -200,7 +200,7 @@ class SyncDownloadViewModel @Inject constructor(
                     // networkError is one shared instance, so this retry callback replaces
                     // whatever an earlier failed download set. Tapping retry reruns only the most
                     // recent failure.
-                    networkError.action.setClickCallback { downloadCustomer() }
+                    networkError.action.clickCallback = { downloadCustomer() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -219,19 +219,19 @@ class SyncDownloadViewModel @Inject constructor(
 
     fun downloadInput() {
         viewModelScope.launch(Dispatchers.IO) {
-            _inputResult.postValue(SyncResult(isShowLoading = true))
+            _inputResult.postValue(SyncResult(loading = true))
             // Inputs are fetched through the commodity download.
             val result = repository.downloadCommodity()
             val newSyncResult = when(result) {
                 is NetworkResponse.Success -> SyncResult(
-                    message = MessageHolder(R.string.download_input_success)
+                    success = MessageHolder(R.string.download_input_success)
                 )
                 is NetworkResponse.DefaultApiError -> {
                     if (result.code == 511) SyncResult(MessageHolder(R.string.token_expired))
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadInput() }
+                    networkError.action.clickCallback = { downloadInput() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -250,18 +250,18 @@ class SyncDownloadViewModel @Inject constructor(
 
     fun downloadInputBalance() {
         viewModelScope.launch(Dispatchers.IO) {
-            _inputBalanceResult.postValue(SyncResult(isShowLoading = true))
+            _inputBalanceResult.postValue(SyncResult(loading = true))
             val result = repository.downloadInputBalance()
             val newSyncResult = when(result) {
                 is NetworkResponse.Success -> SyncResult(
-                    message = MessageHolder(R.string.download_input_balance_success)
+                    success = MessageHolder(R.string.download_input_balance_success)
                 )
                 is NetworkResponse.DefaultApiError -> {
                     if (result.code == 511) SyncResult(MessageHolder(R.string.token_expired))
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadInputBalance() }
+                    networkError.action.clickCallback = { downloadInputBalance() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -275,9 +275,9 @@ class SyncDownloadViewModel @Inject constructor(
      * settings, then cycles. Each step launches the next only on success. A failure posts its
      * error to settingResult and stops the chain, so later steps are not fetched.
      */
-    private fun downloadOfficerDetail() {
+    internal fun downloadOfficerDetail() {
         viewModelScope.launch(Dispatchers.IO) {
-            _settingResult.postValue(SyncResult(isShowLoading = true))
+            _settingResult.postValue(SyncResult(loading = true))
             val result = repository.downloadOfficerDetail()
             // Success posts nothing here. The loading state stays up until a later step posts its
             // result.
@@ -294,7 +294,7 @@ class SyncDownloadViewModel @Inject constructor(
                 }
                 is NetworkResponse.NetworkError -> {
                     // Retrying restarts at this step, not at the start of any earlier chain.
-                    networkError.action.setClickCallback { downloadOfficerDetail() }
+                    networkError.action.clickCallback = { downloadOfficerDetail() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -307,7 +307,7 @@ class SyncDownloadViewModel @Inject constructor(
     /**
      * No loading post here, because the loading state from downloadOfficerDetail is still showing.
      */
-    private fun downloadCommissionRule() {
+    internal fun downloadCommissionRule() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.downloadCommissionRules()
             when (result) {
@@ -325,7 +325,7 @@ class SyncDownloadViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     // Retrying here resumes the chain from commission rules, because a success
                     // still launches the remaining steps.
-                    networkError.action.setClickCallback { downloadCommissionRule() }
+                    networkError.action.clickCallback = { downloadCommissionRule() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -335,7 +335,7 @@ class SyncDownloadViewModel @Inject constructor(
         }
     }
 
-    private fun downloadRoleResources() {
+    internal fun downloadRoleResources() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.downloadRoleResource()
             when (result) {
@@ -350,7 +350,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadRoleResources() }
+                    networkError.action.clickCallback = { downloadRoleResources() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -360,7 +360,7 @@ class SyncDownloadViewModel @Inject constructor(
         }
     }
 
-    private fun downloadPropertySettings() {
+    internal fun downloadPropertySettings() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.downloadSettings()
             when (result) {
@@ -376,7 +376,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadPropertySettings() }
+                    networkError.action.clickCallback = { downloadPropertySettings() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -389,11 +389,11 @@ class SyncDownloadViewModel @Inject constructor(
     /**
      * Last settings step. This is the only place the success message reaches settingResult.
      */
-    private fun downloadCycleSettings() {
+    internal fun downloadCycleSettings() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.downloadCycles()
             val newSyncResult = when (result) {
-                is NetworkResponse.Success -> SyncResult(message = MessageHolder(R.string.download_setting_success))
+                is NetworkResponse.Success -> SyncResult(success = MessageHolder(R.string.download_setting_success))
                 is NetworkResponse.DefaultApiError -> {
                     if (result.code == 511) {
                         SyncResult(MessageHolder(R.string.token_expired))
@@ -402,7 +402,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadCycleSettings() }
+                    networkError.action.clickCallback = { downloadCycleSettings() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -417,9 +417,9 @@ class SyncDownloadViewModel @Inject constructor(
      * First step of the loan chain. Each later step runs only if this one succeeds, and any
      * failure posts to loanSettingResult and stops there.
      */
-    private fun downloadLoanSetting() {
+    internal fun downloadLoanSetting() {
         viewModelScope.launch(Dispatchers.IO) {
-            _loanSettingResult.postValue(SyncResult(isShowLoading = true))
+            _loanSettingResult.postValue(SyncResult(loading = true))
             val result = repository.downloadLoanDownPaymentSetting()
             when (result) {
                 is NetworkResponse.Success -> downloadLoanInterestRate()
@@ -435,7 +435,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadLoanSetting() }
+                    networkError.action.clickCallback = { downloadLoanSetting() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -448,7 +448,7 @@ class SyncDownloadViewModel @Inject constructor(
     /**
      * No loading post here. The state from downloadLoanSetting is still showing.
      */
-    private fun downloadLoanInterestRate() {
+    internal fun downloadLoanInterestRate() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.downloadLoanInterestRates()
 
@@ -466,7 +466,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadLoanInterestRate() }
+                    networkError.action.clickCallback = { downloadLoanInterestRate() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -476,7 +476,7 @@ class SyncDownloadViewModel @Inject constructor(
         }
     }
 
-    private fun downloadLoanSettingDependLogic() {
+    internal fun downloadLoanSettingDependLogic() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.downloadLoanSettingDependLogic()
 
@@ -494,7 +494,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadLoanSettingDependLogic() }
+                    networkError.action.clickCallback = { downloadLoanSettingDependLogic() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -507,11 +507,11 @@ class SyncDownloadViewModel @Inject constructor(
     /**
      * Last loan step. This is the only place the loan success message is posted.
      */
-    private fun downloadLoanPenaltySettings() {
+    internal fun downloadLoanPenaltySettings() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.downloadLoanPenaltySettings()
             val newSyncResult = when (result) {
-                is NetworkResponse.Success -> SyncResult(message = MessageHolder(R.string.download_loan_success))
+                is NetworkResponse.Success -> SyncResult(success = MessageHolder(R.string.download_loan_success))
                 is NetworkResponse.DefaultApiError -> {
                     if (result.code == 511) {
                         SyncResult(MessageHolder(R.string.token_expired))
@@ -520,7 +520,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadLoanPenaltySettings() }
+                    networkError.action.clickCallback = { downloadLoanPenaltySettings() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -534,10 +534,10 @@ class SyncDownloadViewModel @Inject constructor(
      */
     fun downloadPastMonthVouchers() {
         viewModelScope.launch(Dispatchers.IO) {
-            _vouchersPastMonthDownloadResult.postValue(SyncResult(isShowLoading = true))
+            _vouchersPastMonthDownloadResult.postValue(SyncResult(loading = true))
             val result = repository.downloadPastMonthVouchers()
             val newSyncResult = when (result) {
-                is NetworkResponse.Success -> SyncResult(message = MessageHolder(R.string.download_voucher_success))
+                is NetworkResponse.Success -> SyncResult(success = MessageHolder(R.string.download_voucher_success))
                 is NetworkResponse.DefaultApiError -> {
                     if (result.code == 511) {
                         SyncResult(MessageHolder(R.string.token_expired))
@@ -546,7 +546,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadPastMonthVouchers() }
+                    networkError.action.clickCallback = { downloadPastMonthVouchers() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -559,9 +559,9 @@ class SyncDownloadViewModel @Inject constructor(
     /**
      * First step of the voucher chain. Card allocation is fetched only after vouchers succeed.
      */
-    private fun downloadVoucher() {
+    internal fun downloadVoucher() {
         viewModelScope.launch(Dispatchers.IO) {
-            _voucherResult.postValue(SyncResult(isShowLoading = true))
+            _voucherResult.postValue(SyncResult(loading = true))
             val result = repository.downloadVoucher()
 
             when (result) {
@@ -576,7 +576,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadVoucher() }
+                    networkError.action.clickCallback = { downloadVoucher() }
                     _voucherResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -589,11 +589,11 @@ class SyncDownloadViewModel @Inject constructor(
     /**
      * Retrying from here fetches card allocation again without downloading vouchers first.
      */
-    private fun downloadCardAllocation() {
+    internal fun downloadCardAllocation() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = repository.getCardAllocation()
             val newSyncResult = when (result) {
-                is NetworkResponse.Success -> SyncResult(message = MessageHolder(R.string.download_voucher_success))
+                is NetworkResponse.Success -> SyncResult(success = MessageHolder(R.string.download_voucher_success))
                 is NetworkResponse.DefaultApiError -> {
                     if (result.code == 511) {
                         SyncResult(MessageHolder(R.string.token_expired))
@@ -602,7 +602,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadCardAllocation() }
+                    networkError.action.clickCallback = { downloadCardAllocation() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -616,10 +616,10 @@ class SyncDownloadViewModel @Inject constructor(
             // An exception from the repository or the mapping is caught and only printed. In that
             // case nothing replaces the loading state posted above.
             try {
-                _cropResult.postValue(SyncResult(isShowLoading = true))
+                _cropResult.postValue(SyncResult(loading = true))
                 val result = repository.downloadCrops()
                 val newSyncResult = when (result) {
-                    is NetworkResponse.Success -> SyncResult(message = MessageHolder(R.string.crops_dwonloaded_successful))
+                    is NetworkResponse.Success -> SyncResult(success = MessageHolder(R.string.crops_dwonloaded_successful))
                     is NetworkResponse.DefaultApiError -> {
                         if (result.code == 511) {
                             SyncResult(MessageHolder(R.string.token_expired))
@@ -628,7 +628,7 @@ class SyncDownloadViewModel @Inject constructor(
                         }
                     }
                     is NetworkResponse.NetworkError -> {
-                        networkError.action.setClickCallback { downloadCrops() }
+                        networkError.action.clickCallback = { downloadCrops() }
                         SyncResult(networkError)
                     }
                     else -> SyncResult(unknownError)
@@ -645,11 +645,11 @@ class SyncDownloadViewModel @Inject constructor(
         // other downloads. The repository call must suspend rather than block, or it stalls the
         // main thread. postValue still works from here.
         viewModelScope.launch {
-            _inputBalancesResult.postValue(SyncResult(isShowLoading = true))
+            _inputBalancesResult.postValue(SyncResult(loading = true))
             val result = repository.downloadInputBalances()
             val newSyncResult = when (result) {
                 is NetworkResponse.Success -> SyncResult(
-                    message = MessageHolder(R.string.download_daily_input_balance_success)
+                    success = MessageHolder(R.string.download_daily_input_balance_success)
                 )
                 is NetworkResponse.DefaultApiError -> {
                     if (result.code == 511) {
@@ -659,7 +659,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadInputBalances() }
+                    networkError.action.clickCallback = { downloadInputBalances() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
