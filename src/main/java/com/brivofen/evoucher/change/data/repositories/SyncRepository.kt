@@ -986,7 +986,7 @@ class SyncRepository @Inject constructor(
     // Posts each input balance, marks accepted messages as synced and reports progress.
     suspend fun uploadInputBalance(
         context: Context,
-        onProgress: (Int, Int, InputEndingBalanceEntity, Boolean, String?) -> Unit
+        onProgress: (Int, Int, InputEndingBalanceEntity, Boolean, String?) -> Unit = { _, _, _, _, _ -> }
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
 
         // Only balances for the current environmentType are uploaded.
@@ -1153,7 +1153,7 @@ class SyncRepository @Inject constructor(
     // through the progress callback.
     suspend fun uploadCustomer(
         context: Context,
-        onProgress: (processed: Int, total: Int, entity: CustomerEntity, success: Boolean, errorMessage: String?) -> Unit
+        onProgress: (processed: Int, total: Int, entity: CustomerEntity, success: Boolean, errorMessage: String?) -> Unit = { _, _, _, _, _ -> }
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
         
         val customers = customerDao.getAll(
@@ -1271,7 +1271,7 @@ class SyncRepository @Inject constructor(
 
     suspend fun uploadVoucher(
         context: Context,
-        onProgress: (Int, Int, VoucherSaleEntity, Boolean, String?) -> Unit
+        onProgress: (Int, Int, VoucherSaleEntity, Boolean, String?) -> Unit = { _, _, _, _, _ -> }
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
         val listToUpload = voucherSaleDao.getAll(organizationId, envProfile = environmentType)
         Logger.e("SyncRepository", "uploadVoucher: ${listToUpload.size}")
@@ -1364,7 +1364,7 @@ class SyncRepository @Inject constructor(
 
     // Pushes each stored commodity price on its own; failures are reported per item and the loop goes on,
     // except for an expired token, which stops the upload.
-    suspend fun uploadCommodityPrice(context: Context, onProgress: (Int, Int, CommodityPriceEntity, Boolean, String?) -> Unit): NetworkResponse<List<ApiMessage>, ErrorResponse> {
+    suspend fun uploadCommodityPrice(context: Context, onProgress: (Int, Int, CommodityPriceEntity, Boolean, String?) -> Unit = { _, _, _, _, _ -> }): NetworkResponse<List<ApiMessage>, ErrorResponse> {
         val cp = commodityDao.getAllPrice(organizationId, envProfile = environmentType)
             .also { Logger.e("SyncRepository", "organizationId: $organizationId") }
             .also { Logger.e("SyncRepository", "environmentType: $environmentType") }
@@ -1888,7 +1888,7 @@ class SyncRepository @Inject constructor(
     /* ---------- Loan Balances ---------- */
     suspend fun uploadLoanBalances(
         context: Context,
-        onProgress: (current: Int, total: Int, data: LoanBalancesEntity, success: Boolean, error: String?) -> Unit
+        onProgress: (current: Int, total: Int, data: LoanBalancesEntity, success: Boolean, error: String?) -> Unit = { _, _, _, _, _ -> }
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
         val loanBalances: List<LoanBalancesEntity> =
             loanBalancesDao.getUnSyncedLoanBalances(organizationId, environmentType)
@@ -1987,7 +1987,7 @@ class SyncRepository @Inject constructor(
     // Uploads unsynced loan summaries one at a time, reporting progress and per-item errors.
     suspend fun uploadLoanSummary(
         context: Context,
-        onProgress: (Int, Int, LoanSummaryEntity, Boolean, String?) -> Unit // item, total, entity, success, message
+        onProgress: (Int, Int, LoanSummaryEntity, Boolean, String?) -> Unit = { _, _, _, _, _ -> } // item, total, entity, success, message
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
         val unsyncedLoanSummary = loanSummaryDao.getUnSyncedLoanSummary(organizationId, environmentType)
         val gson = com.google.gson.Gson()
@@ -2091,7 +2091,7 @@ class SyncRepository @Inject constructor(
     // accepted repayment updates the related loan balances and loan summary on the server.
     suspend fun uploadLoanRepayments(
         context: Context,
-        onProgress: (Int, Int, LoanRepaymentsEntity?, Boolean, String?) -> Unit
+        onProgress: (Int, Int, LoanRepaymentsEntity?, Boolean, String?) -> Unit = { _, _, _, _, _ -> }
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
         // Only repayments for the current organizationId and environmentType are picked up.
         val unSyncedLoanRepayments = loanRepaymentsDao.getUnSyncedLoanRepayments(organizationId, environmentType)
@@ -2379,7 +2379,7 @@ class SyncRepository @Inject constructor(
 
     suspend fun uploadLoanInterestRepayments(
         context:Context,
-        onProgress: (current: Int, total: Int, loan: LoanInterestRepaymentEntity,success: Boolean,error: String?)->Unit
+        onProgress: (current: Int, total: Int, loan: LoanInterestRepaymentEntity,success: Boolean,error: String?)->Unit = { _, _, _, _, _ -> }
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
 
          // Only records for this organization and environment are read.
