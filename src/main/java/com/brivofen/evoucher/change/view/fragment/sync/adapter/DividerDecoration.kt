@@ -4,6 +4,6 @@ import android.content.Context
 import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
- * Draws the theme's list divider between the rows of the sync list.
+ * Draws the theme's list divider below each row of a vertical list.
  */
 class DividerDecoration(context: Context) : DividerItemDecoration(context, VERTICAL)
