@@ -24,7 +24,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.function.Function;
 import stubserver.StubServer.Req;
 
 /** Regions, zones, metadata and the customer, entitlement, redemption and price reports. */
@@ -49,14 +48,14 @@ final class Reports {
         s.route("GET", "customer/count-regional", q -> r.regionalCount());
         s.route("GET", "customer/count-country-wide", r::farmerCount);
         // The app's ReportService spells this path "g\u00a7ender-distribution"; both are served.
-        s.route("GET", "customer/gender-distribution", q -> r.genders(r.customers(q, false), c -> c));
-        s.route("GET", "customer/g\u00a7ender-distribution", q -> r.genders(r.customers(q, false), c -> c));
+        s.route("GET", "customer/gender-distribution", q -> r.genders(r.customers(q, false)));
+        s.route("GET", "customer/g\u00a7ender-distribution", q -> r.genders(r.customers(q, false)));
         for (String kind : new String[] {"voucher", "redemption"}) {
             boolean v = kind.equals("voucher");
             String farmers = v ? "voucher/total-entitled-farmers" : "redemption/total-redeemed-farmers";
             s.route("GET", farmers, q -> new JsonPrimitive(String.valueOf(r.farmers(r.items(q, v, true)).size())));
             s.route("GET", farmers + "-trend", q -> new JsonPrimitive(r.trend(r.items(q, v, true)).toString()));
-            s.route("GET", kind + "/gender-distribution", q -> r.genders(r.farmers(r.items(q, v, false)), c -> c));
+            s.route("GET", kind + "/gender-distribution", q -> r.genders(r.farmers(r.items(q, v, false))));
             s.route("GET", kind + (v ? "/gender-distribution-monthly-trend" : "/gender-distribution-trend"), q -> r.genderTrend(r.items(q, v, false)));
             s.route("GET", v ? "voucher/entitlements" : "redemption/detail", q -> r.monthly(r.items(q, v, true), v));
             s.route("GET", v ? "voucher/entitlements-report" : "redemption/redemption-report", q -> r.summary(r.items(q, v, true), v));
@@ -157,9 +156,9 @@ final class Reports {
         return out;
     }
 
-    private JsonArray genders(List<JsonObject> customers, Function<String, String> label) {
+    private JsonArray genders(List<JsonObject> customers) {
         Map<String, Integer> count = new TreeMap<>();
-        customers.forEach(c -> count.merge(label.apply(gender(c)), 1, Integer::sum));
+        customers.forEach(c -> count.merge(gender(c), 1, Integer::sum));
         JsonArray out = new JsonArray();
         count.forEach((g, n) -> {
             JsonObject o = new JsonObject();

@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -403,8 +402,6 @@ public final class StubServer implements AutoCloseable {
         if (v.equals(value)) return true;
         try { return Double.parseDouble(v) == Double.parseDouble(value); } catch (NumberFormatException e) { return false; }
     }
-
-    static JsonPrimitive p(Number n) { return new JsonPrimitive(n); }
 
     static String md5(String s) {
         try {
