@@ -928,6 +928,7 @@ public final class R {
         public static final int ltr = 2131951963;
         public static final int make_payment_notice = 2131951975;
         public static final int male = 2131951976;
+        public static final int media_projection_unavailable_app_in_incognito = 2131952358;
         public static final int menu_about = 2131952000;
         public static final int menu_add_commission = 2131952001;
         public static final int menu_app_lock = 2131952002;
@@ -956,6 +957,7 @@ public final class R {
         public static final int monthly_repayment_amount = 2131952039;
         public static final int more_action = 2131952040;
         public static final int more_information = 2131952041;
+        public static final int network_error = 2131952359;
         public static final int network_error_text = 2131952106;
         public static final int new_enrollment = 2131952107;
         public static final int next = 2131952108;
@@ -967,6 +969,8 @@ public final class R {
         public static final int no = 2131952114;
         public static final int no_chart_data = 2131952115;
         public static final int no_credit_info = 2131952116;
+        public static final int no_internet_connection = 2131952360;
+        public static final int no_internet_error = 2131952361;
         public static final int no_logs_found = 2131952117;
         public static final int no_photos = 2131952118;
         public static final int no_redemption = 2131952119;
@@ -1034,6 +1038,7 @@ public final class R {
         public static final int remove = 2131952187;
         public static final int remove_as_default_launcher = 2131952188;
         public static final int report_product_with_amount = 2131952189;
+        public static final int retry = 2131952362;
         public static final int same_old_new_password_error = 2131952190;
         public static final int save = 2131952192;
         public static final int save_failed = 2131952193;
@@ -1101,6 +1106,7 @@ public final class R {
         public static final int unit = 2131952278;
         public static final int unit_price = 2131952279;
         public static final int unit_price_amount = 2131952280;
+        public static final int unknown_error = 2131952363;
         public static final int unknown_error_interest_rate_text = 2131952281;
         public static final int unknown_error_text = 2131952282;
         public static final int unlock_settings_app = 2131952283;
