@@ -1,7 +1,5 @@
 package com.ralvelor.nfclib.desfire;
 
-import com.ralvelor.nfclib.CustomModules;
-
 class CryptoUtil
 {
 
@@ -33,7 +31,7 @@ class CryptoUtil
 
     static String byteToHexString(byte data)
     {
-        return CustomModules.getUtility().byteToHexString(new byte[]{data});
+        return String.format("%02X", data);
     }
 
 }

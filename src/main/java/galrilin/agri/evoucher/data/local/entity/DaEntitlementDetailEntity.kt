@@ -2,13 +2,11 @@ package galrilin.agri.evoucher.data.local.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import java.util.UUID
 
 /**
- * The unique wallet_uuid index allows one detail row per wallet; deleting that wallet deletes its
- * row.
+ * The unique wallet_uuid index allows one detail row per wallet.
  */
 @Entity(
     "da_entitlement_detail",
@@ -17,13 +15,9 @@ import java.util.UUID
            Index("uuid", unique = true),
            Index("wallet_uuid",unique = true)
         ],
-    foreignKeys = [
-        ForeignKey(
-            entity = WalletEntity::class, parentColumns = ["uuid"], childColumns = ["wallet_uuid"], onDelete = ForeignKey.CASCADE,),
-        ]
 )
 /**
- * farmerUuid is stored in wallet_uuid and must match an existing wallet uuid.
+ * farmerUuid is stored in wallet_uuid.
  */
 data class DaEntitlementDetailEntity(
     @ColumnInfo("uuid")

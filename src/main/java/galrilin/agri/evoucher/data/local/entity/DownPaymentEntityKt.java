@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.local.entity;
 
-import runtime.NullCheckHelper;
+import java.util.Objects;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +12,7 @@ public final class DownPaymentEntityKt {
      * entry matches.
      */
     public static final DownPaymentEntity getActiveDownPayment(List<DownPaymentEntity> list) {
-        NullCheckHelper.checkParameterNotNull("<this>", list);
+        Objects.requireNonNull(list, "<this>");
         Iterator iterator = ((Iterable)list).iterator();
         Object next;
         while (true) {
@@ -32,21 +32,21 @@ public final class DownPaymentEntityKt {
     }
 
     public static final boolean isPercentage(DownPaymentEntity down) {
-        NullCheckHelper.checkParameterNotNull("<this>", down);
+        Objects.requireNonNull(down, "<this>");
         String type = down.getType();
         boolean result;
         // Case does not matter for "PERCENTAGE"; the literal "1" also counts, while null or any
         // other type means a fixed amount.
         if (type != null && type.equalsIgnoreCase("PERCENTAGE")) {
             result = true;
-        } else if (NullCheckHelper.areEqual(down.getType(), "1")) {
+        } else if (Objects.equals(down.getType(), "1")) {
             result = true;
         } else result = false;
         return result;
     }
 
     public static final double resolveAmount(DownPaymentEntity down, double total) {
-        NullCheckHelper.checkParameterNotNull("<this>", down);
+        Objects.requireNonNull(down, "<this>");
         Double amount = down.getAmount();
         double amountValue = amount != null ? amount : 0.0;
         double resolved;

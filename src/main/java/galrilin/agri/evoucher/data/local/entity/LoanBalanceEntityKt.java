@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.local.entity;
 
-import runtime.NullCheckHelper;
+import java.util.Objects;
 
 public final class LoanBalanceEntityKt {
 
@@ -8,7 +8,7 @@ public final class LoanBalanceEntityKt {
      * Uses the outstanding interest balance first, then the original interest amount, then 0.
      */
     public static final double effectiveInterestBalance(LoanBalanceEntity row) {
-        NullCheckHelper.checkParameterNotNull("<this>", row);
+        Objects.requireNonNull(row, "<this>");
         Double interestAmountBalance = row.getInterestAmountBalance();
         double result;
         if (interestAmountBalance != null) {
@@ -24,7 +24,7 @@ public final class LoanBalanceEntityKt {
      * Uses the principal balance first, then the remaining principal, then 0.
      */
     public static final double effectivePrincipalBalance(LoanBalanceEntity row) {
-        NullCheckHelper.checkParameterNotNull("<this>", row);
+        Objects.requireNonNull(row, "<this>");
         Double principalAmountBalance = row.getPrincipalAmountBalance();
         if (principalAmountBalance != null) {
             return principalAmountBalance;
@@ -34,7 +34,7 @@ public final class LoanBalanceEntityKt {
     }
 
     public static final double effectiveTotalBalance(LoanBalanceEntity row) {
-        NullCheckHelper.checkParameterNotNull("<this>", row);
+        Objects.requireNonNull(row, "<this>");
         Double totalLoanAmountBalance = row.getTotalLoanAmountBalance();
         // The stored total balance, then the total, and only when both are null the derived sum.
         // Example: principal 1000 plus interest 50 gives 1050.

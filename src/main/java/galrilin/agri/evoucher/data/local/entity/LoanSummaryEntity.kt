@@ -2,23 +2,12 @@ package galrilin.agri.evoucher.data.local.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.PrimaryKey
 import java.util.Date
 import java.util.UUID
 
-/**
- * Deleting a UserEntity row deletes every loan summary whose cashierOfficerId matches its empId;
- * rows with a null cashierOfficerId are not checked against the key.
- */
 @Entity(
     tableName="LoanSummaryEntity",
-    foreignKeys = [
-        ForeignKey(
-            entity = UserEntity::class,
-            parentColumns = arrayOf("empId"),
-            childColumns = arrayOf("cashierOfficerId"),
-            onDelete = ForeignKey.CASCADE)]
 )
 /**
  * Each new instance gets a random uuid and its construction time in epoch milliseconds unless

@@ -2,14 +2,12 @@ package galrilin.agri.evoucher.data.local.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.room.TypeConverters
 import galrilin.agri.evoucher.data.remote.model.InputCommodity
 import java.util.Date
 
 /**
  * Room row in the vouchers table, keyed by uuid. generationDate defaults to epoch milliseconds at
- * construction time. inputCommodities goes through Converters because Room cannot store a list
- * column directly.
+ * construction time.
  */
 @Entity(tableName = "vouchers")
 data class VoucherSaleEntity (
@@ -21,7 +19,7 @@ data class VoucherSaleEntity (
     var totalPayment: Double,
     var totalDownPayment: Double?,
     var totalDiscountPayment: Double?,
-    @TypeConverters(Converters::class) var inputCommodities: List<InputCommodity>?,
+    var inputCommodities: List<InputCommodity>?,
     var expiryDate: @kotlinx.serialization.Contextual Long?,
     var generationDate: @kotlinx.serialization.Contextual Long = Date().time,
     var issuanceDate: @kotlinx.serialization.Contextual Long? = null,

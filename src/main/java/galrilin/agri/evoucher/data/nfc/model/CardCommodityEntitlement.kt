@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All four fields are nullable without defaults, so each must be passed, even as null.

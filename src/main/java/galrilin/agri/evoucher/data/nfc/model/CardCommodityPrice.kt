@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only commodityId is required; unitPrice starts at 0.0 and updatedDate at null.

@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every term is fixed at construction except remainingPrincipalAmount, which can be reassigned.

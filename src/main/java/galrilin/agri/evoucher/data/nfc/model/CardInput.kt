@@ -1,5 +1,7 @@
 package galrilin.agri.evoucher.data.nfc.model
 
+import com.brivofen.evoucher.change.domain.enums.CardTagType
+
 /**
  * Defaults are an UNKNOWN tag, zero pages and an empty list, yet each field still accepts null.
  */

@@ -1,5 +1,7 @@
 package galrilin.agri.evoucher.data.nfc.model
 
+import com.brivofen.evoucher.change.domain.enums.CardTagType
+
 /**
  * Same shape as CardInput, but the list holds CardInputsAmount entries.
  */

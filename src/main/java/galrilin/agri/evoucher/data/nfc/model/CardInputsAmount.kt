@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only updatedDate has a default, so commodityId and quantity must always be passed, quantity

@@ -1,5 +1,7 @@
 package galrilin.agri.evoucher.data.nfc.model
 
+import com.brivofen.evoucher.change.domain.enums.CardTagType
+
 /**
  * With every field defaulted, this builds with no arguments: tag UNKNOWN, no UUIDs, page counts
  * zero.

@@ -1,5 +1,7 @@
 package galrilin.agri.evoucher.data.nfc.model
 
+import com.brivofen.evoucher.change.domain.enums.CardTagType
+
 /**
  * With no arguments this gives an UNKNOWN tag, zero pages and an empty price list.
  */

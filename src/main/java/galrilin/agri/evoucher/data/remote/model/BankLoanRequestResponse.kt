@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments

@@ -2,7 +2,7 @@ package galrilin.agri.evoucher.data.remote.model
 
 import java.util.UUID
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Change password request.

@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except sync is nullable. sync is non-null and is 0 whenever a caller leaves it out.

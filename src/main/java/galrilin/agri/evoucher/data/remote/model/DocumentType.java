@@ -1,8 +1,7 @@
 package galrilin.agri.evoucher.data.remote.model;
 
-import support.KotlinUtils;
-
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DocumentType {
     FARMER_PHOTO,
@@ -23,7 +22,7 @@ public enum DocumentType {
      * Built once from values(). Inserting or reordering constants changes both this order and the
      * ordinals.
      */
-    private static final EnumEntries $ENTRIES = KotlinUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model;
 
-import runtime.NullCheckHelper;
+import java.util.Objects;
 
 import galrilin.agri.evoucher.data.local.entity.FarmerOnboardingLandEntity;
 
@@ -11,7 +11,7 @@ public final class FarmerLandUploadRequestKt {
      * size is sent as 0.0.
      */
     public static final FarmerLand toRequest(FarmerOnboardingLandEntity entity) {
-        NullCheckHelper.checkParameterNotNull("<this>", entity);
+        Objects.requireNonNull(entity, "<this>");
         Double farmlandSize;
         return new FarmerLand(
                 entity.getUuid(),

@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Groups every land of one customer under a single customerUuid.

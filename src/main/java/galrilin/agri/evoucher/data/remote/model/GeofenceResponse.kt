@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * landName and createdAt default to null, areaInHectares to 0.0; coordinates stays required.

@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only uuid is non-null; every other field may be null, so an instance can carry just an

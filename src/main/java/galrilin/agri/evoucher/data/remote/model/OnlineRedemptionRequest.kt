@@ -1,7 +1,7 @@
 package galrilin.agri.evoucher.data.remote.model
 
 import galrilin.agri.evoucher.data.model.CommoditySale
-import m4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * voucherId may be left out and defaults to null. commoditySales holds a single CommoditySale, not

@@ -1,8 +1,7 @@
 package galrilin.agri.evoucher.data.remote.model;
 
-import ids.IdFactory;
-
 import java.util.List;
+import java.util.UUID;
 
 import galrilin.agri.evoucher.data.local.entity.RedemptionEntity;
 import galrilin.agri.evoucher.data.model.CommoditySale;
@@ -11,14 +10,14 @@ import kotlin.collections.CollectionsKt;
 
 public final class RedemptionModelsKt {
     /**
-     * Builds the local entity from a server response. A missing uuid gets a fresh id from
-     * IdFactory, so the entity always has one.
+     * Builds the local entity from a server response. A missing uuid gets a fresh random UUID,
+     * so the entity always has one.
      */
     public static final RedemptionEntity toEntity(RedemptionResponse redemptionResponse, int ownerId, String envProfile) {
         double quantityValue;
         String uuid = redemptionResponse.getUuid();
         if (uuid == null) {
-            uuid = IdFactory.create("toString(...)");
+            uuid = UUID.randomUUID().toString();
         }
         RedemptionDetailResponse redemptionDetails = redemptionResponse.getRedemptionDetails();
         Double unitPrice = null;
@@ -43,7 +42,7 @@ public final class RedemptionModelsKt {
         }
         // At most one CommoditySale is stored, and only when details exist. Otherwise the sales
         // list is null. The sale keeps the raw quantity, which may be null, not the 0 used above.
-        return new RedemptionEntity(uuid, redemptionResponse.getVoucherUuid(), redemptionResponse.getCustomerUuid(), Integer.valueOf(ownerId), redemptionDetails != null ? CollectionsKt.listOf(new CommoditySale(redemptionDetails.getUuid(), redemptionDetails.getCommodityEntitlementUuid(), redemptionDetails.getCommodityId(), unitPrice, redemptionDetails.getQuantity(), redemptionDetails.getCommodityName(), redemptionDetails.getUnit())) : null, redemptionResponse.getRedemptionDate(), redemptionResponse.getStatus(), null, Boolean.TRUE, envProfile, 128, null);
+        return new RedemptionEntity(uuid, redemptionResponse.getVoucherUuid(), redemptionResponse.getCustomerUuid(), Integer.valueOf(ownerId), redemptionDetails != null ? CollectionsKt.listOf(new CommoditySale(redemptionDetails.getUuid(), redemptionDetails.getCommodityEntitlementUuid(), redemptionDetails.getCommodityId(), unitPrice, redemptionDetails.getQuantity(), redemptionDetails.getCommodityName(), redemptionDetails.getUnit())) : null, redemptionResponse.getRedemptionDate(), redemptionResponse.getStatus(), null, Boolean.TRUE, envProfile);
     }
 
     /**
@@ -53,6 +52,6 @@ public final class RedemptionModelsKt {
         List<CommoditySale> commoditySales = redemptionEntity.getCommoditySales();
         CommoditySale sale = commoditySales != null ? CollectionsKt.firstOrNull(commoditySales) : null;
         String customerUuid = redemptionEntity.getCustomerUuid();
-        return new RedemptionRequest(sale, customerUuid, redemptionEntity.getRedemptionDate(), redemptionEntity.getStatus(), redemptionEntity.getUuid(), redemptionEntity.getVoucherUuid(), 0, 64, null);
+        return new RedemptionRequest(sale, customerUuid, redemptionEntity.getRedemptionDate(), redemptionEntity.getStatus(), redemptionEntity.getUuid(), redemptionEntity.getVoucherUuid());
     }
 }

@@ -7,7 +7,7 @@ import galrilin.agri.evoucher.data.model.CommoditySale
  * voucherId gets a random value in 1..999999 on each construction unless one is passed, and copy()
  * keeps the existing value.
  */
-data class RedemptionRequest(
+data class RedemptionRequest @JvmOverloads constructor(
     @field:SerializedName("commoditySales") val commoditySales: CommoditySale?,
     @field:SerializedName("customerUuid") val customerUuid: String?,
     @field:SerializedName("redemptionDate") val redemptionDate: Long?,
