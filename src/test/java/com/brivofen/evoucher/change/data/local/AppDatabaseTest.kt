@@ -1,5 +1,6 @@
 package com.brivofen.evoucher.change.data.local
 
+import android.app.Application
 import androidx.room.Room
 import com.brivofen.evoucher.change.data.local.entity.AdminEntity
 import com.brivofen.evoucher.change.data.local.entity.CustomerEntity
@@ -24,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppDatabaseTest {
 
     private lateinit var database: AppDatabase
