@@ -108,6 +108,6 @@ class AppDatabaseTest {
         assertEquals("k-2", customer.kebeleId)
         assertEquals("file:///photo.jpg", customer.profileImage)
         assertEquals(listOf("c-1"), dao.getAll(7, "Almaz").first().map { it.uuid })
-        assertEquals(1, dao.getAll(7, updateStatus = true, syncStatus = false, environmentType = "UAT").size)
+        assertEquals(1, dao.getAll(7, updateStatus = true, syncStatus = false, envProfile = "UAT").size)
     }
 }

@@ -49,8 +49,8 @@ interface CommodityDao {
     /**
      * syncStatus defaults to false, so by default only prices not yet synced are returned.
      */
-    @Query("SELECT * FROM commodity_price WHERE organization_id=:organizationId AND sync_status=:syncStatus AND env_profile =:environmentType")
-    suspend fun getAllPrice(organizationId: Int?,syncStatus:Boolean=false,environmentType:String): List<CommodityPriceEntity>
+    @Query("SELECT * FROM commodity_price WHERE organization_id=:organizationId AND sync_status=:syncStatus AND env_profile =:envProfile")
+    suspend fun getAllPrice(organizationId: Int?,syncStatus:Boolean=false,envProfile:String): List<CommodityPriceEntity>
 
     @Query("select commodity.*,commodity_price.price as price,false as hasPrice from commodity INNER JOIN commodity_price on commodity.id=commodity_price.commodity_id where deleted_flag=0")
     fun getAllHasPrice():Flow<List<CommodityInfo>>

@@ -546,7 +546,7 @@ public final class CommodityDao_Impl implements CommodityDao {
   }
 
   @Override
-  public Object getAllPrice(final Integer organizationId, final boolean syncStatus, final String environmentType, final Continuation<? super List<CommodityPriceEntity>> $completion) {
+  public Object getAllPrice(final Integer organizationId, final boolean syncStatus, final String envProfile, final Continuation<? super List<CommodityPriceEntity>> $completion) {
     final String _sql = "SELECT * FROM commodity_price_table WHERE organization_id = ? AND sync_status = ? AND env_profile = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -559,10 +559,10 @@ public final class CommodityDao_Impl implements CommodityDao {
     final int _tmp2 = syncStatus ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp2);
     _argIndex = 3;
-    if (environmentType == null) {
+    if (envProfile == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, environmentType);
+      _statement.bindString(_argIndex, envProfile);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CommodityPriceEntity>>() {

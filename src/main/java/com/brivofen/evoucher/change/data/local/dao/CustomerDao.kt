@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 interface CustomerDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertOrUpdate(vararg customer: CustomerEntity)
+    suspend fun insertOrUpdate(customer: Array<CustomerEntity>)
 
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -27,8 +27,8 @@ interface CustomerDao {
      * With the defaults, returns the officer's updated customers not yet synced for this
      * environment.
      */
-    @Query("SELECT * FROM customer WHERE officer_id=:officerId AND (sync_status =:syncStatus AND update_status =:updateStatus ) AND env_profile =:environmentType")
-    suspend fun getAll(officerId: Int,updateStatus:Boolean =true,syncStatus:Boolean=false,environmentType:String): List<CustomerEntity>
+    @Query("SELECT * FROM customer WHERE officer_id=:officerId AND (sync_status =:syncStatus AND update_status =:updateStatus ) AND env_profile =:envProfile")
+    suspend fun getAll(officerId: Int,updateStatus:Boolean =true,syncStatus:Boolean=false,envProfile:String): List<CustomerEntity>
 
     @Query("SELECT * FROM customer")
     suspend fun getAll(): List<CustomerEntity>?

@@ -235,7 +235,7 @@ public final class CustomerDao_Impl implements CustomerDao {
   }
 
   @Override
-  public Object getAll(final int officerId, final boolean updateStatus, final boolean syncStatus, final String environmentType, final Continuation<? super List<CustomerEntity>> $completion) {
+  public Object getAll(final int officerId, final boolean updateStatus, final boolean syncStatus, final String envProfile, final Continuation<? super List<CustomerEntity>> $completion) {
     final String _sql = "SELECT * FROM customer_table WHERE officer_id = ? AND (sync_status = ? AND update_status = ?) AND env_profile = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
@@ -247,10 +247,10 @@ public final class CustomerDao_Impl implements CustomerDao {
     final int _tmp3 = updateStatus ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp3);
     _argIndex = 4;
-    if (environmentType == null) {
+    if (envProfile == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, environmentType);
+      _statement.bindString(_argIndex, envProfile);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<CustomerEntity>>() {

@@ -12,8 +12,8 @@ interface LoanTransactionDao {
      * Ascending transaction_date returns the oldest entries first. Room stores the Boolean as 0 or
      * 1.
      */
-    @Query("SELECT * FROM loan_transaction_entry_table WHERE sync_status = :syncStatus AND env_profile = :environmentType ORDER BY transaction_date")
-    suspend fun getAll(syncStatus: Boolean = false, environmentType: String): List<LoanTransactionEntry>
+    @Query("SELECT * FROM loan_transaction_entry_table WHERE sync_status = :syncStatus AND env_profile = :envProfile ORDER BY transaction_date")
+    suspend fun getAll(syncStatus: Boolean = false, envProfile: String): List<LoanTransactionEntry>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(transaction: LoanTransactionEntry): Long

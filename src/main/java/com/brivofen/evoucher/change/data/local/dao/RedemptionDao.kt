@@ -17,8 +17,8 @@ interface RedemptionDao {
     /**
      * A null organizationId matches no row. Room binds syncStatus as 0 or 1.
      */
-    @Query("SELECT * FROM redemption_table WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :environmentType")
-    suspend fun getAll(organizationId: Int?, syncStatus: Boolean = false, environmentType: String): List<RedemptionEntity>
+    @Query("SELECT * FROM redemption_table WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :envProfile")
+    suspend fun getAll(organizationId: Int?, syncStatus: Boolean = false, envProfile: String): List<RedemptionEntity>
 
     /**
      * BETWEEN includes both ends: from 1000 to 2000 keeps rows at 1000 and at 2000.

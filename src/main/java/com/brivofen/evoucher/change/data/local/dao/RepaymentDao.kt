@@ -17,18 +17,18 @@ interface RepaymentDao {
     /**
      * A null organizationId matches no row, because "= NULL" is never true.
      */
-    @Query("SELECT * FROM repayment_table WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :environmentType")
+    @Query("SELECT * FROM repayment_table WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :envProfile")
     suspend fun getAllRepayment(
         organizationId: Int?,
         syncStatus: Boolean = false,
-        environmentType: String
+        envProfile: String
     ): List<LoanRepaymentEntity>
 
-    @Query("SELECT * FROM repayment_table_v1 WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :environmentType")
+    @Query("SELECT * FROM repayment_table_v1 WHERE cashier_id = :organizationId AND sync_status = :syncStatus AND env_profile = :envProfile")
     suspend fun getAllMonthlyRepayment(
         organizationId: Int?,
         syncStatus: Boolean = false,
-        environmentType: String
+        envProfile: String
     ): List<MonthlyRepaymentEntity>
 
     /**

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.brivofen.evoucher.change.data.local.entity.*
+import com.brivofen.evoucher.change.data.local.entity.TransactionEntity
 import com.brivofen.evoucher.change.data.model.access.TransactionInfo
 import com.brivofen.evoucher.change.domain.enums.TransactionStatus
 

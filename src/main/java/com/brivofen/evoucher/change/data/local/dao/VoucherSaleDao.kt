@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.brivofen.evoucher.change.data.local.entity.*
+import com.brivofen.evoucher.change.data.local.entity.VoucherSaleEntity
 import com.brivofen.evoucher.change.data.model.access.CommodityReport
 import com.brivofen.evoucher.change.data.model.access.VoucherSaleInfo
 import kotlinx.coroutines.flow.Flow
@@ -64,7 +65,7 @@ interface VoucherSaleDao {
         "SELECT * FROM " + VOUCHER + " WHERE "
                 + COLUMN_ORGANIZATION_ID + " = :organizationId "
                 + " AND (" + COLUMN_SYNC_STATUS + " = 0 OR " + COLUMN_SYNC_STATUS + " IS NULL OR " + COLUMN_SYNC_STATUS + " = :syncStatus)"
-                + " AND " + COLUMN_ENV_PROFILE + " = :environmentType"
+                + " AND " + COLUMN_ENV_PROFILE + " = :envProfile"
     )
     /**
      * With the default syncStatus of false, the filter keeps only rows whose sync status is 0 or
@@ -73,7 +74,7 @@ interface VoucherSaleDao {
     suspend fun getAll(
         organizationId: Int?,
         syncStatus: Boolean = false,
-        environmentType: String
+        envProfile: String
     ): MutableList<VoucherSaleEntity>
 
     @Query(
@@ -84,7 +85,7 @@ interface VoucherSaleDao {
                 "AND " + COLUMN_PAYMENT_MODE + " = :paymentMode " +
                 "AND " + COLUMN_VALID_VOUCHER + " = 1 " +
                 "AND " + COLUMN_STATUS + " IN (:status) " +
-                "AND " + COLUMN_ENV_PROFILE + " = :environmentType"
+                "AND " + COLUMN_ENV_PROFILE + " = :envProfile"
     )
     /**
      * BETWEEN includes both ends of the range. SUM yields NULL when no row matches, hence the
@@ -95,7 +96,7 @@ interface VoucherSaleDao {
         from: Long,
         to: Long, status: MutableList<Short> = arrayListOf(0, 5),
         paymentMode: Short = 1,
-        environmentType: String
+        envProfile: String
     ): Double?
 
     @Query(
@@ -107,7 +108,7 @@ interface VoucherSaleDao {
                 "AND " + COLUMN_PAYMENT_MODE + " = :paymentMode " +
                 "AND " + COLUMN_VALID_VOUCHER + " = 1 " +
                 "AND " + COLUMN_STATUS + " IN (:status) " +
-                "AND " + COLUMN_ENV_PROFILE + " = :environmentType"
+                "AND " + COLUMN_ENV_PROFILE + " = :envProfile"
     )
     /**
      * Same filter as getTotalPayment except that payment mode defaults to 2.
@@ -117,14 +118,14 @@ interface VoucherSaleDao {
         from: Long,
         to: Long, status: MutableList<Short> = arrayListOf(0, 5),
         paymentMode: Short = 2,
-        environmentType: String
+        envProfile: String
     ): Double?
 
     @Query(
         "SELECT * FROM " + VOUCHER + " WHERE " +
                 COLUMN_SALE_TIMESTAMP + " Between :from AND :to " +
                 "AND " + COLUMN_SOLD_BY_ID + " = :organizationId " +
-                "AND " + COLUMN_ENV_PROFILE + " = :environmentType " +
+                "AND " + COLUMN_ENV_PROFILE + " = :envProfile " +
                 "AND " + COLUMN_PAYMENT_MODE + " IN (:paymentMode) " +
                 "AND " + COLUMN_STATUS + " IN (:status)"
     )
@@ -138,7 +139,7 @@ interface VoucherSaleDao {
         to: Long,
         paymentMode: MutableList<Short> = arrayListOf(1, 2),
         status: MutableList<Short> = arrayListOf(0, 5),
-        environmentType: String,
+        envProfile: String,
     ): MutableList<CommodityReport>
 
 }

@@ -505,7 +505,7 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
   }
 
   @Override
-  public Object getAll(final Integer organizationId, final boolean syncStatus, final String environmentType, final Continuation<? super List<VoucherSaleEntity>> $completion) {
+  public Object getAll(final Integer organizationId, final boolean syncStatus, final String envProfile, final Continuation<? super List<VoucherSaleEntity>> $completion) {
     final String _sql = "SELECT * FROM voucher_sale_table WHERE organization_id = ? AND (sync_status = 0 OR sync_status IS NULL OR sync_status = ?) AND env_profile = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
@@ -518,10 +518,10 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
     final int _tmp2 = syncStatus ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp2);
     _argIndex = 3;
-    if (environmentType == null) {
+    if (envProfile == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, environmentType);
+      _statement.bindString(_argIndex, envProfile);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VoucherSaleEntity>>() {
@@ -642,7 +642,7 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
   }
 
   @Override
-  public Object getTotalPayment(final Integer organizationId, final long from, final long to, final List<Short> status, final short paymentMode, final String environmentType, final Continuation<? super Double> $completion) {
+  public Object getTotalPayment(final Integer organizationId, final long from, final long to, final List<Short> status, final short paymentMode, final String envProfile, final Continuation<? super Double> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT SUM(total_payment) FROM voucher_sale_table WHERE organization_id = ? AND (generation_date BETWEEN ? AND ?) AND payment_mode = ? AND status IN (");
     final int _inputSize = status.size();
@@ -673,10 +673,10 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
       _argIndex++;
     }
     _argIndex = 5 + _inputSize;
-    if (environmentType == null) {
+    if (envProfile == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, environmentType);
+      _statement.bindString(_argIndex, envProfile);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Double>() {
@@ -705,7 +705,7 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
   }
 
   @Override
-  public Object getTotalDownPayment(final Integer organizationId, final long from, final long to, final List<Short> status, final short paymentMode, final String environmentType, final Continuation<? super Double> $completion) {
+  public Object getTotalDownPayment(final Integer organizationId, final long from, final long to, final List<Short> status, final short paymentMode, final String envProfile, final Continuation<? super Double> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT SUM(total_payment) FROM voucher_sale_table WHERE organization_id = ? AND (generation_date BETWEEN ? AND ?) AND payment_mode = ? AND status IN (");
     final int _inputSize = status.size();
@@ -736,10 +736,10 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
       _argIndex++;
     }
     _argIndex = 5 + _inputSize;
-    if (environmentType == null) {
+    if (envProfile == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, environmentType);
+      _statement.bindString(_argIndex, envProfile);
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Double>() {
@@ -768,7 +768,7 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
   }
 
   @Override
-  public Object getAll(final Integer organizationId, final long from, final long to, final List<Short> paymentMode, final List<Short> status, final String environmentType, final Continuation<? super List<CommodityReport>> $completion) {
+  public Object getAll(final Integer organizationId, final long from, final long to, final List<Short> paymentMode, final List<Short> status, final String envProfile, final Continuation<? super List<CommodityReport>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT input_commodities FROM voucher_sale_table WHERE generation_date BETWEEN ? AND ? AND organization_id = ? AND env_profile = ? AND payment_mode IN (");
     final int _inputSize = paymentMode.size();
@@ -791,10 +791,10 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
       _statement.bindLong(_argIndex, organizationId);
     }
     _argIndex = 4;
-    if (environmentType == null) {
+    if (envProfile == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, environmentType);
+      _statement.bindString(_argIndex, envProfile);
     }
     _argIndex = 5;
     for (Short _item : paymentMode) {
