@@ -112,38 +112,38 @@ class ReportsViewModel @Inject constructor(
         // The loading state is posted before the coroutine starts. postValue keeps only the latest
         // pending value, so if the result is posted before the main thread drains the queue,
         // observers may see only the final result and never the loading state.
-        _regionResult.postValue(RegionResult(isLoading = true))
+        _regionResult.postValue(RegionResult(loading = true))
         viewModelScope.launch {
             // The `when` is used as an expression without `else`, so every NetworkResponse subtype
             // needs a branch. A new subtype will not compile here until it is mapped.
             _regionResult.postValue(
                 when (val response = reportsRepository.getRegions()) {
                     is NetworkResponse.Success -> {
-                        RegionResult(response = response.body)
+                        RegionResult(data = response.body)
                     }
                     is NetworkResponse.ApiError -> {
                         // ApiError, NetworkError and UnknownError all reach the user as the same
                         // message. The view cannot tell them apart from this result.
-                        RegionResult(helpStringResId = R.string.unknown_error_text)
+                        RegionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        RegionResult(helpStringResId = R.string.unknown_error_text)
+                        RegionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        RegionResult(helpStringResId = R.string.unknown_error_text)
+                        RegionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
                         // Empty is kept apart from the failures so the view can show "no report"
                         // instead of an error.
-                        RegionResult(helpStringResId = R.string.no_report)
+                        RegionResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         // Only DefaultApiError is checked for 511. The other failure kinds never
                         // produce token_expired, even if they carry that status.
                         if (response.code == 511) {
-                            RegionResult(helpStringResId = R.string.token_expired)
+                            RegionResult(error = R.string.token_expired)
                         } else {
-                            RegionResult(helpStringResId = R.string.unknown_error_text)
+                            RegionResult(error = R.string.unknown_error_text)
                         }
                     }
                 }
@@ -158,30 +158,30 @@ class ReportsViewModel @Inject constructor(
      * overwrite a faster later one.
      */
     fun getZones(regionName: String) {
-        _zoneResult.postValue(ZoneResult(isLoading = true))
+        _zoneResult.postValue(ZoneResult(loading = true))
         viewModelScope.launch {
             _zoneResult.postValue(
                 when (val response = reportsRepository.getZones(regionName)) {
                     is NetworkResponse.Success -> {
-                        ZoneResult(response = response.body)
+                        ZoneResult(data = response.body)
                     }
                     is NetworkResponse.ApiError -> {
-                        ZoneResult(helpStringResId = R.string.unknown_error_text)
+                        ZoneResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        ZoneResult(helpStringResId = R.string.unknown_error_text)
+                        ZoneResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        ZoneResult(helpStringResId = R.string.unknown_error_text)
+                        ZoneResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        ZoneResult(helpStringResId = R.string.no_report)
+                        ZoneResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            ZoneResult(helpStringResId = R.string.token_expired)
+                            ZoneResult(error = R.string.token_expired)
                         } else {
-                            ZoneResult(helpStringResId = R.string.unknown_error_text)
+                            ZoneResult(error = R.string.unknown_error_text)
                         }
                     }
                 }
@@ -196,29 +196,29 @@ class ReportsViewModel @Inject constructor(
      */
     fun getOrganizations() {
         viewModelScope.launch {
-            _organizationResult.postValue(OrganizationResult(isLoading = true))
+            _organizationResult.postValue(OrganizationResult(loading = true))
             _organizationResult.postValue(
                 when (val response = reportsRepository.getOrganizations()) {
                     is NetworkResponse.Success -> {
-                        OrganizationResult(response = response.body)
+                        OrganizationResult(data = response.body)
                     }
                     is NetworkResponse.ApiError -> {
-                        OrganizationResult(helpStringResId = R.string.unknown_error_text)
+                        OrganizationResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        OrganizationResult(helpStringResId = R.string.unknown_error_text)
+                        OrganizationResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        OrganizationResult(helpStringResId = R.string.unknown_error_text)
+                        OrganizationResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        OrganizationResult(helpStringResId = R.string.no_report)
+                        OrganizationResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            OrganizationResult(helpStringResId = R.string.token_expired)
+                            OrganizationResult(error = R.string.token_expired)
                         } else {
-                            OrganizationResult(helpStringResId = R.string.unknown_error_text)
+                            OrganizationResult(error = R.string.unknown_error_text)
                         }
                     }
                 }
@@ -230,29 +230,29 @@ class ReportsViewModel @Inject constructor(
      */
     fun getCommodities() {
         viewModelScope.launch {
-            _commoditiesResult.postValue(CommoditiesResult(isLoading = true))
+            _commoditiesResult.postValue(CommoditiesResult(loading = true))
             _commoditiesResult.postValue(
                 when (val response = reportsRepository.getCommodities()) {
                     is NetworkResponse.Success -> {
-                        CommoditiesResult(response = response.body)
+                        CommoditiesResult(data = response.body)
                     }
                     is NetworkResponse.ApiError -> {
-                        CommoditiesResult(helpStringResId = R.string.unknown_error_text)
+                        CommoditiesResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        CommoditiesResult(helpStringResId = R.string.unknown_error_text)
+                        CommoditiesResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        CommoditiesResult(helpStringResId = R.string.unknown_error_text)
+                        CommoditiesResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        CommoditiesResult(helpStringResId = R.string.no_report)
+                        CommoditiesResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            CommoditiesResult(helpStringResId = R.string.token_expired)
+                            CommoditiesResult(error = R.string.token_expired)
                         } else {
-                            CommoditiesResult(helpStringResId = R.string.unknown_error_text)
+                            CommoditiesResult(error = R.string.unknown_error_text)
                         }
                     }
                 }
@@ -282,7 +282,7 @@ class ReportsViewModel @Inject constructor(
      * defaults or checks that startDate is before endDate.
      */
     fun getEntitlementsReport(regionCode:String?, gender:String?,startDate:String?,endDate:String?) {
-        _entitlementsReport.postValue(EntitlementReportResult(isLoading = true))
+        _entitlementsReport.postValue(EntitlementReportResult(loading = true))
         viewModelScope.launch {
             // The repository call suspends inside viewModelScope. Its result is logged before
             // mapping, so every outcome, including failures, shows up under TAG.
@@ -291,25 +291,25 @@ class ReportsViewModel @Inject constructor(
             _entitlementsReport.postValue(
                 when (entitlementsReportResult) {
                     is NetworkResponse.Success -> {
-                        EntitlementReportResult(response = entitlementsReportResult.body)
+                        EntitlementReportResult(data = entitlementsReportResult.body)
                     }
                     is NetworkResponse.ApiError -> {
-                        EntitlementReportResult(helpStringResId = R.string.unknown_error_text)
+                        EntitlementReportResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        EntitlementReportResult(helpStringResId = R.string.unknown_error_text)
+                        EntitlementReportResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        EntitlementReportResult(helpStringResId = R.string.unknown_error_text)
+                        EntitlementReportResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        EntitlementReportResult(helpStringResId = R.string.no_report)
+                        EntitlementReportResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (entitlementsReportResult.code == 511) {
-                            EntitlementReportResult(helpStringResId = R.string.token_expired)
+                            EntitlementReportResult(error = R.string.token_expired)
                         } else {
-                            EntitlementReportResult(helpStringResId = R.string.unknown_error_text)
+                            EntitlementReportResult(error = R.string.unknown_error_text)
                         }
                     }
                 }
@@ -330,32 +330,32 @@ class ReportsViewModel @Inject constructor(
                                                 startDate:String?,
                                                 endDate:String?,
                                                 itemName:String?) {
-        _entitlementsDetail.postValue(EntitlementResult(isLoading = true))
+        _entitlementsDetail.postValue(EntitlementResult(loading = true))
         viewModelScope.launch {
             val response = reportsRepository.getEntitlementsDetails(regionCode, gender, startDate, endDate,itemName)
             Logger.e(TAG, "getEntitlementsDetail: $response" )
             _entitlementsDetail.postValue(
                 when (response) {
                     is NetworkResponse.Success -> {
-                        EntitlementResult(response = response.body)
+                        EntitlementResult(data = response.body)
                     }
                     is NetworkResponse.ApiError -> {
-                        EntitlementResult(helpStringResId = R.string.unknown_error_text)
+                        EntitlementResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        EntitlementResult(helpStringResId = R.string.unknown_error_text)
+                        EntitlementResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        EntitlementResult(helpStringResId = R.string.unknown_error_text)
+                        EntitlementResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        EntitlementResult(helpStringResId = R.string.no_report)
+                        EntitlementResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            EntitlementResult(helpStringResId = R.string.token_expired)
+                            EntitlementResult(error = R.string.token_expired)
                         } else {
-                            EntitlementResult(helpStringResId = R.string.unknown_error_text)
+                            EntitlementResult(error = R.string.unknown_error_text)
                         }
                     }
                 }
@@ -368,32 +368,32 @@ class ReportsViewModel @Inject constructor(
      * mapping as the entitlement report.
      */
     fun getRedemptionsReport(regionCode:String?, gender:String?,startDate:String?,endDate:String?) {
-        _redemptionsReport.postValue(RedemptionReportResult(isLoading = true))
+        _redemptionsReport.postValue(RedemptionReportResult(loading = true))
         viewModelScope.launch {
             val response = reportsRepository.getRedemptionsReport(regionCode,gender,startDate,endDate)
             Logger.e(TAG, "getRedemptionsReport: $response" )
             _redemptionsReport.postValue(
                 when (response) {
                     is NetworkResponse.Success -> {
-                        RedemptionReportResult(response = response.body)
+                        RedemptionReportResult(data = response.body)
                     }
                     is NetworkResponse.ApiError -> {
-                        RedemptionReportResult(helpStringResId = R.string.unknown_error_text)
+                        RedemptionReportResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        RedemptionReportResult(helpStringResId = R.string.unknown_error_text)
+                        RedemptionReportResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        RedemptionReportResult(helpStringResId = R.string.unknown_error_text)
+                        RedemptionReportResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        RedemptionReportResult(helpStringResId = R.string.no_report)
+                        RedemptionReportResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            RedemptionReportResult(helpStringResId = R.string.token_expired)
+                            RedemptionReportResult(error = R.string.token_expired)
                         } else {
-                            RedemptionReportResult(helpStringResId = R.string.unknown_error_text)
+                            RedemptionReportResult(error = R.string.unknown_error_text)
                         }
                     }
                 }
@@ -407,32 +407,32 @@ class ReportsViewModel @Inject constructor(
      * outcome goes to redemptionsDetail.
      */
     fun getRedemptionsDetail(regionCode:String?, gender:String?,startDate:String?,endDate:String?,itemName:String?) {
-        _redemptionsDetail.postValue(RedemptionResult(isLoading = true))
+        _redemptionsDetail.postValue(RedemptionResult(loading = true))
         viewModelScope.launch {
             val response = reportsRepository.getRedemptionsDetails(regionCode,gender,startDate,endDate,itemName)
             Logger.e(TAG, "getRedemptionsDetails: $response" )
             _redemptionsDetail.postValue(
                 when(response){
                     is NetworkResponse.Success -> {
-                        RedemptionResult(response = response.body)
+                        RedemptionResult(data = response.body)
                     }
                     is NetworkResponse.ApiError -> {
-                        RedemptionResult(helpStringResId = R.string.unknown_error_text)
+                        RedemptionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        RedemptionResult(helpStringResId = R.string.unknown_error_text)
+                        RedemptionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        RedemptionResult(helpStringResId = R.string.unknown_error_text)
+                        RedemptionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        RedemptionResult(helpStringResId = R.string.no_report)
+                        RedemptionResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            RedemptionResult(helpStringResId = R.string.token_expired)
+                            RedemptionResult(error = R.string.token_expired)
                         } else {
-                            RedemptionResult(helpStringResId = R.string.unknown_error_text)
+                            RedemptionResult(error = R.string.unknown_error_text)
                         }
                     }
 
@@ -467,32 +467,32 @@ class ReportsViewModel @Inject constructor(
      * as in the report calls.
      */
     fun getFarmersCountryCount(regionCode: String?, gender: String?, startDate: String?, endDate: String?) {
-        _farmersCountryCount.postValue(FarmerCountryCountResult(isLoading = true))
+        _farmersCountryCount.postValue(FarmerCountryCountResult(loading = true))
         viewModelScope.launch {
             val response = reportsRepository.getFarmersCountryCount(regionCode, gender, startDate, endDate)
             Logger.e(TAG, "getFarmersCountryCount: $response" )
             _farmersCountryCount.postValue(
                 when(response){
                     is NetworkResponse.Success -> {
-                        FarmerCountryCountResult(response = response.body)
+                        FarmerCountryCountResult(data = response.body)
                     }
                     is NetworkResponse.ApiError -> {
-                        FarmerCountryCountResult(helpStringResId = R.string.unknown_error_text)
+                        FarmerCountryCountResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        FarmerCountryCountResult(helpStringResId = R.string.unknown_error_text)
+                        FarmerCountryCountResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        FarmerCountryCountResult(helpStringResId = R.string.unknown_error_text)
+                        FarmerCountryCountResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        FarmerCountryCountResult(helpStringResId = R.string.no_report)
+                        FarmerCountryCountResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            FarmerCountryCountResult(helpStringResId = R.string.token_expired)
+                            FarmerCountryCountResult(error = R.string.token_expired)
                         } else {
-                            FarmerCountryCountResult(helpStringResId = R.string.unknown_error_text)
+                            FarmerCountryCountResult(error = R.string.unknown_error_text)
                         }
                     }
 
@@ -524,25 +524,25 @@ class ReportsViewModel @Inject constructor(
             _farmersGenderDistribution.postValue(
                 when (response) {
                     is NetworkResponse.Success -> {
-                        GenderDistributionResult(response = response.body )
+                        GenderDistributionResult(data = response.body )
                     }
                     is NetworkResponse.ApiError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text )
+                        GenderDistributionResult(error = R.string.unknown_error_text )
                     }
                     is NetworkResponse.NetworkError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                        GenderDistributionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                        GenderDistributionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        GenderDistributionResult(helpStringResId = R.string.no_report)
+                        GenderDistributionResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            GenderDistributionResult(helpStringResId = R.string.token_expired)
+                            GenderDistributionResult(error = R.string.token_expired)
                         } else {
-                            GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                            GenderDistributionResult(error = R.string.unknown_error_text)
                         }
                     }
 
@@ -563,25 +563,25 @@ class ReportsViewModel @Inject constructor(
             _entitlementGenderDistribution.postValue(
                 when (response) {
                     is NetworkResponse.Success -> {
-                        GenderDistributionResult(response = response.body )
+                        GenderDistributionResult(data = response.body )
                     }
                     is NetworkResponse.ApiError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text )
+                        GenderDistributionResult(error = R.string.unknown_error_text )
                     }
                     is NetworkResponse.NetworkError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                        GenderDistributionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                        GenderDistributionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        GenderDistributionResult(helpStringResId = R.string.no_report)
+                        GenderDistributionResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            GenderDistributionResult(helpStringResId = R.string.token_expired)
+                            GenderDistributionResult(error = R.string.token_expired)
                         } else {
-                            GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                            GenderDistributionResult(error = R.string.unknown_error_text)
                         }
                     }
 
@@ -602,25 +602,25 @@ class ReportsViewModel @Inject constructor(
             _redemptionGenderDistribution.postValue(
                 when (response) {
                     is NetworkResponse.Success -> {
-                        GenderDistributionResult(response = response.body )
+                        GenderDistributionResult(data = response.body )
                     }
                     is NetworkResponse.ApiError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text )
+                        GenderDistributionResult(error = R.string.unknown_error_text )
                     }
                     is NetworkResponse.NetworkError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                        GenderDistributionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                        GenderDistributionResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        GenderDistributionResult(helpStringResId = R.string.no_report)
+                        GenderDistributionResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            GenderDistributionResult(helpStringResId = R.string.token_expired)
+                            GenderDistributionResult(error = R.string.token_expired)
                         } else {
-                            GenderDistributionResult(helpStringResId = R.string.unknown_error_text)
+                            GenderDistributionResult(error = R.string.unknown_error_text)
                         }
                     }
 
@@ -667,7 +667,7 @@ class ReportsViewModel @Inject constructor(
      * this call. The date range may still be null.
      */
     fun getCommodityPriceAverageAllRegions(itemName: String, startDate: String?, endDate: String?) {
-        _commodityPriceAverageAllRegions.postValue(CommodityPriceAverageAllRegionsResult(isLoading = true))
+        _commodityPriceAverageAllRegions.postValue(CommodityPriceAverageAllRegionsResult(loading = true))
         viewModelScope.launch {
             val response = reportsRepository.getCommodityPriceAverageAllRegions(itemName,startDate,endDate)
             Logger.e(TAG, "getCommodityPriceAverageByZone: $response" )
@@ -679,29 +679,29 @@ class ReportsViewModel @Inject constructor(
                         // chart without null checks. This differs from the Empty branch, which
                         // carries the no_report message instead of a list.
                         if (!response.body.isNullOrEmpty()) {
-                            CommodityPriceAverageAllRegionsResult(response =  response.body )
+                            CommodityPriceAverageAllRegionsResult(data = response.body )
                         }else{
-                            CommodityPriceAverageAllRegionsResult(response = emptyList() )
+                            CommodityPriceAverageAllRegionsResult(data = emptyList() )
                         }
 
                     }
                     is NetworkResponse.ApiError -> {
-                        CommodityPriceAverageAllRegionsResult(helpStringResId = R.string.unknown_error_text)
+                        CommodityPriceAverageAllRegionsResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.NetworkError -> {
-                        CommodityPriceAverageAllRegionsResult(helpStringResId = R.string.unknown_error_text)
+                        CommodityPriceAverageAllRegionsResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.UnknownError -> {
-                        CommodityPriceAverageAllRegionsResult(helpStringResId = R.string.unknown_error_text)
+                        CommodityPriceAverageAllRegionsResult(error = R.string.unknown_error_text)
                     }
                     is NetworkResponse.Empty -> {
-                        CommodityPriceAverageAllRegionsResult(helpStringResId = R.string.no_report)
+                        CommodityPriceAverageAllRegionsResult(error = R.string.no_report)
                     }
                     is NetworkResponse.DefaultApiError -> {
                         if (response.code == 511) {
-                            CommodityPriceAverageAllRegionsResult(helpStringResId = R.string.token_expired)
+                            CommodityPriceAverageAllRegionsResult(error = R.string.token_expired)
                         } else {
-                            CommodityPriceAverageAllRegionsResult(helpStringResId = R.string.unknown_error_text)
+                            CommodityPriceAverageAllRegionsResult(error = R.string.unknown_error_text)
                         }
                     }
                 }
