@@ -80,7 +80,7 @@ internal class AgentAuthenticationImpl @Inject constructor(
 
                     entity.encryptedPassword = encryptedPassword
 
-                    entity.firstLogin = !authDao.isExist(username)
+                    entity.isFirstLogin = !authDao.isExist(username)
 
                     authDao.insertOrUpdate(entity)
 
@@ -134,7 +134,7 @@ internal class AgentAuthenticationImpl @Inject constructor(
                     if (matchedOrganization == true) {
                         val entity = response.body.toAuthEntity()
                         entity.encryptedPassword = encryptedPassword
-                        entity.firstLogin = !authDao.isExist(username)
+                        entity.isFirstLogin = !authDao.isExist(username)
                         authDao.insertOrUpdate(entity)
                     }
                 }
@@ -146,14 +146,14 @@ internal class AgentAuthenticationImpl @Inject constructor(
         }
     }
 
-    override suspend fun getCashierUserName(): String? {
+    override suspend fun getCashierUserName(): String {
         listOf("ROLE_MFI_CASHIER", "ROLE_MFI_AGENT_CASHER").forEach { role ->
             officerDao.getCashier(organizationId, role).let {
                 Logger.e(TAG, "Cashier Name for $role: ${it ?: ""}")
                 if (it != null) return it
             }
         }
-        return null
+        return ""
     }
 
     override suspend fun getCashierInfo(): OfficerEntity? {
@@ -171,8 +171,8 @@ internal class AgentAuthenticationImpl @Inject constructor(
         return officerDao.get(username, encryptedPassword)
     }
 
-    override suspend fun getStoreUserName(): String? {
-        return officerDao.getStore(organizationId)
+    override suspend fun getStoreUserName(): String {
+        return officerDao.getStore(organizationId) ?: ""
     }
 
     override suspend fun offlineStoreLogin(username: String, password: String): OfficerEntity? {
@@ -184,10 +184,10 @@ internal class AgentAuthenticationImpl @Inject constructor(
         officerId: Int,
         organizationId: Int,
         userId: Int,
-        roleName: String?,
-        token: String?,
+        roleName: String,
+        token: String,
         tokenExpiry: Long?,
-        nfcKey: String?
+        nfcKey: String
     ): Boolean {
         val sharePref = sharePref.edit()
         sharePref.putInt("AUTH_AUTH_OFFICER_ID", officerId)

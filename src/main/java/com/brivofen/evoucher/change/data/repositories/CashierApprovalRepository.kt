@@ -234,11 +234,11 @@ class CashierApprovalRepository @Inject constructor(
         return agentAuthentication.cashierAuthentication(username, password)
     }
 
-    override suspend fun getCashierUserName(): String? {
+    override suspend fun getCashierUserName(): String {
         return agentAuthentication. getCashierUserName()
     }
 
-    override suspend fun getStoreUserName(): String? {
+    override suspend fun getStoreUserName(): String {
         return agentAuthentication.getStoreUserName()
     }
 

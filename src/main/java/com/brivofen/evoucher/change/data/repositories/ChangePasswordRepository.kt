@@ -48,7 +48,7 @@ class ChangePasswordRepository @Inject constructor(
             return changePasswordResponse
         }
         authEntity.encryptedPassword = newEncryptedPass
-        authEntity.firstLogin = false
+        authEntity.isFirstLogin = false
         officerDao.update(officerId, newEncryptedPass)
         authDao.update(authEntity)
         return changePasswordResponse
@@ -59,14 +59,14 @@ class ChangePasswordRepository @Inject constructor(
         val newEncryptedPass = md5(newPassword)
         val authEntity = authDao.get(officerId, encryptedPassword) ?: return false
         authEntity.encryptedPassword = newEncryptedPass
-        authEntity.firstLogin = false
+        authEntity.isFirstLogin = false
         val changePasswordEntity = ChangePasswordEntity(
             authEntity.userId,
             officerId,
-            officerName = authEntity.username,
-            encryptedPass = encryptedPassword,
-            newEncryptedPass = newEncryptedPass,
-            environmentType = environmentType,
+            userName = authEntity.username,
+            oldPassword = encryptedPassword,
+            newPassword = newEncryptedPass,
+            envProfile = environmentType,
         )
         val rowEffected = authDao.update(authEntity)
         if (rowEffected != 1) {

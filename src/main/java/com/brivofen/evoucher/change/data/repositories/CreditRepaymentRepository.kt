@@ -368,7 +368,7 @@ class CreditRepaymentRepository @Inject constructor(
         roleName: String,
         token: String,
         tokenExpiry: Long?,
-        nfcKey: String?
+        nfcKey: String
     ): Boolean {
         return agentAuthentication.saveSession(officerId, organizationId, userId, roleName, token, tokenExpiry, nfcKey)
     }

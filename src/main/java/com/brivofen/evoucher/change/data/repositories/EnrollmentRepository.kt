@@ -30,18 +30,18 @@ class EnrollmentRepository @Inject constructor(
         val currentTime = Date().time
         val customerId = customerDao.insert(
             CustomerEntity(
-                id = uuid,
+                uuid = uuid,
                 organizationId = organizationId,
                 officerId = officerId,
                 fullName = fullName,
                 kebeleId = kebeleId,
-                phone = phone,
-                imageUri = imageUri,
-                createdDate = currentTime,
-                modifiedDate = currentTime,
-                isModified = true,
+                phoneNumber = phone,
+                profileImage = imageUri,
+                enrollmentDate = currentTime,
+                updateDate = currentTime,
+                updateStatus = true,
                 gender = Gender.valueOf(gender.uppercase()),
-                environmentType = environmentType
+                envProfile = environmentType
             )
         )
         return customerId != -1L

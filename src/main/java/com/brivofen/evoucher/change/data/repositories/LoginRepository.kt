@@ -34,10 +34,10 @@ class LoginRepository @Inject constructor(
                 it.officerId ?: -1,
                 it.organizationId ?: -1,
                 it.userId,
-                it.roleName,
-                it.token,
+                it.roleName ?: "",
+                it.token ?: "",
                 it.tokenExpiryTime,
-                it.nfcKey
+                it.nfcKey ?: ""
             )
         }
         return userInfo
