@@ -90,15 +90,15 @@ class LoanManagementRepository @Inject constructor(
             // Without an interest rate for the product the method returns silently, so neither a
             // balance nor a summary is saved.
             val interestInfo = interestRateDao.get(loanProductId) ?: return@withContext
-            val totalPrincipalBalance = saleVoucher.totalRemainPayment
+            val totalPrincipalBalance = saleVoucher.getTotalRemainPayment()
             val interestAmount = calculateInterestAmount(
-                totalPrincipalBalance = totalPrincipalBalance,
-                interestRate = interestInfo,
-                totalDownPayment = saleVoucher.totalDownPayment,
-                interestPeriodDays = interestInfo.interestPeriod ?: 360,
+                totalAmount = totalPrincipalBalance,
+                interestInfo = interestInfo,
+                downPayment = saleVoucher.totalDownPayment,
+                noDays = interestInfo.interestPeriod ?: 360,
             )
             Logger.e("LoanManagement", "$activeDownPayment")
-            val totalLoanBalance = (saleVoucher.totalRemainPayment + interestAmount)
+            val totalLoanBalance = (saleVoucher.getTotalRemainPayment() + interestAmount)
             // The duration in days treats each period unit as 30 days. Example: interestPeriod 6
             // gives 180 days.
             val loanDuration = ((interestInfo.interestPeriod ?: 12) * 30)
@@ -108,39 +108,40 @@ class LoanManagementRepository @Inject constructor(
             // balance.
             val totalAmountDue = totalLoanBalance + 0.0
             val loanBalances = LoanBalances(
-                paymentDate = System.currentTimeMillis(),
+                dateTaken = System.currentTimeMillis(),
                 customerUuid = saleVoucher.customerUuid ?: "",
                 loanTransactionUuid = loanTransactionUuid,
                 organizationId = organizationId,
                 loanProductId = loanProductId,
-                totalPayment = saleVoucher.totalPayment,
+                inputAmount = saleVoucher.getTotalPayment(),
                 downPaymentType = activeDownPayment?.type?.toShort(),
                 downPaymentPercentage = if (activeDownPayment?.type == "1") downPaymentPercentage else null,
-                totalDownPayment = saleVoucher.totalDownPayment,
+                downPaymentAmount = saleVoucher.totalDownPayment,
                 interestType = interestInfo.interestType,
-                customerUnionAmount = interestInfo.amount,
-                totalInterestAmount = interestAmount,
-                interestAmountPaid = 0.0,
+                interestPercentage = interestInfo.amount,
+                interestAmount = interestAmount,
+                paidInterestAmount = 0.0,
                 interestAmountBalance = interestAmount,
-                totalPrincipalAmount = saleVoucher.totalRemainPayment,
-                principalAmountPaid = 0.0,
-                principalAmountBalance = saleVoucher.totalRemainPayment,
-                totalLoanBalance = totalLoanBalance,
-                loanAmountRepaid = 0.0,
-                loanAmountBalance = totalLoanBalance,
-                totalAmountDue = totalAmountDue,
-                amountDueBalance = totalAmountDue,
-                totalLoanDuration = loanDuration,
-                loanRepaymentStatus = 0,
-                loanAmortizationDuration = loanDuration,
-                interestPeriod = interestInfo.interestPeriod
+                originalPrincipalAmount = saleVoucher.getTotalRemainPayment(),
+                paidPrincipalAmount = 0.0,
+                principalAmountBalance = saleVoucher.getTotalRemainPayment(),
+                originalTotalLoanAmount = totalLoanBalance,
+                paidTotalLoanAmount = 0.0,
+                totalLoanAmountBalance = totalLoanBalance,
+                inputLoanServiceTotalAmount = totalAmountDue,
+                inputLoanServicePenaltyTotalAmount = totalAmountDue,
+                totalLoanRepaymentDays = loanDuration,
+                currentLoanRepaymentDay = 0,
+                paidStatus = 0,
+                remainingLoanRepaymentDays = loanDuration,
+                loanPeriod = interestInfo.interestPeriod
             )
             // The new balance starts with nothing paid, with each balance equal to its total and
             // status 0. It is written before the summary.
             loanBalancesDao.insert(
                 loanBalances.toLoanBalancesEntity(
-                    isUploaded = false,
-                    environmentType = environmentType
+                    fromServer = false,
+                    environment = environmentType
                 )
             )
             // The summary starts with nothing collected, and its total amount and balance are both
@@ -170,7 +171,7 @@ class LoanManagementRepository @Inject constructor(
     }
 
     suspend fun getLoanBalanceByCustomerUuid(customerUuid: String): List<LoanBalancesEntity> {
-        return loanBalancesDao.getByCustomerUuid(customerUuid)
+        return loanBalancesDao.getByCustomerUuid(customerUuid) ?: emptyList()
     }
 
     suspend fun getLoanBalanceInfoByVoucherSaleUuid(voucherSaleUuid: String): LoanBalanceInfo? {
@@ -197,13 +198,13 @@ class LoanManagementRepository @Inject constructor(
                 loanTransactionUuid = loanTransactionUuid,
                 repaymentAmount = repaymentAmount,
                 hasServiceCharge = hasServiceCharge,
-                hasPenaltyCharge = hasServicePenalty,
-                repaymentDate = System.currentTimeMillis(),
+                hasServicePenalty = hasServicePenalty,
+                paymentDate = System.currentTimeMillis(),
             )
             loanRepaymentsDao.insert(
                 loanRepayments.toLoanRepaymentsEntity(
-                    isUploaded = false,
-                    environmentType = environmentType
+                    fromServer = false,
+                    environment = environmentType
                 )
             )
         }
@@ -223,12 +224,12 @@ class LoanManagementRepository @Inject constructor(
                 loanTransactionUuid = loanTransactionUuid,
                 serviceChargeAmount = serviceChargeAmount,
                 serviceChargeReason = serviceChargeReason,
-                serviceChargeDate = System.currentTimeMillis(),
+                createdDate = System.currentTimeMillis(),
             )
             serviceChargeDao.insert(
                 serviceCharge.toServiceChargeEntity(
-                    isUploaded = false,
-                    environmentType = environmentType
+                    fromServer = false,
+                    environment = environmentType
                 )
             )
         }
@@ -250,13 +251,13 @@ class LoanManagementRepository @Inject constructor(
                 loanTransactionUuid = loanTransactionUuid,
                 penaltyType = penaltyType,
                 penaltyPercentage = penaltyPercentage,
-                penaltyAmountCharged = penaltyAmountRepaid,
-                penaltyChargeDate = System.currentTimeMillis(),
+                penaltyAmountRepaid = penaltyAmountRepaid,
+                createdDate = System.currentTimeMillis(),
             )
             loanPenaltyChargeDao.insert(
                 penaltyCharge.toLoanPenaltyChargeEntity(
-                    isUploaded = false,
-                    environmentType = environmentType
+                    fromServer = false,
+                    environment = environmentType
                 )
             )
         }
@@ -277,12 +278,12 @@ class LoanManagementRepository @Inject constructor(
                 loanTransactionUuid = loanTransactionUuid,
                 interestPercentage = interestPercentage,
                 interestAmountRepaid = interestAmountRepaid,
-                interestRepaymentDate = System.currentTimeMillis(),
+                createdDate = System.currentTimeMillis(),
             )
             loanInterestRepaymentsDao.insert(
                 interestRepayment.toLoanInterestRepaymentEntity(
-                    isUploaded = false,
-                    environmentType = environmentType
+                    fromServer = false,
+                    environment = environmentType
                 )
             )
         }
@@ -303,12 +304,12 @@ class LoanManagementRepository @Inject constructor(
                 loanTransactionUuid = loanTransactionUuid,
                 principalPercentage = principalPercentage,
                 principalAmountRepaid = principalAmountRepaid,
-                principalRepaymentDate = System.currentTimeMillis(),
+                createdDate = System.currentTimeMillis(),
             )
             loanPrincipalRepaymentsDao.insert(
                 principalRepayment.toLoanPrincipalRepaymentEntity(
-                    isUploaded = false,
-                    environmentType = environmentType
+                    fromServer = false,
+                    environment = environmentType
                 )
             )
         }
@@ -330,7 +331,7 @@ class LoanManagementRepository @Inject constructor(
             val loanSummary = LoanSummary(
                 customerUuid = customerUuid,
                 voucherSaleUuid = voucherSaleUuid,
-                lastRepaymentDate = null,
+                actualLoanCompletionDate = null,
                 cashierOfficerId = cashierOfficerId,
                 loanTransactionUuid = loanTransactionUuid,
                 organizationId = organizationId,
@@ -338,14 +339,14 @@ class LoanManagementRepository @Inject constructor(
                 totalLoanAmount = totalLoanAmount,
                 totalCollectPayment = totalCollectPayment,
                 totalLoanBalance = totalLoanBalance,
-                loanDuration = totalLoanDuration,
+                totalLoanDuration = totalLoanDuration,
                 expectedLoanCompletionDate = expectedCompletionDate,
-                loanIsPaid = null
+                completionDateVariance = null
             )
             loanSummaryDao.insert(
                 loanSummary.toLoanSummaryEntity(
-                    isUploaded = false,
-                    environmentType = environmentType
+                    fromServer = false,
+                    environment = environmentType
                 )
             )
         }
@@ -362,8 +363,8 @@ class LoanManagementRepository @Inject constructor(
         // Update basic repayment info
         loanSummaryDao.updateRepaymentSummary(
             loanTransactionUuid = loanTransactionUuid,
-            lastRepaymentDate = currentTime,
-            repaymentAmount = repaymentAmount
+            loanTransactionDate = currentTime,
+            totalCollectPayment = repaymentAmount
         )
 
         // Check if loan is fully paid
@@ -375,15 +376,15 @@ class LoanManagementRepository @Inject constructor(
             // Update completion details
             loanSummaryDao.updateCompletionInfoAndPaidStatus(
                 loanTransactionUuid = loanTransactionUuid,
-                loanIsPaid = 2,
-                loanCompletionDate = completionTime,
-                daysBeforeMaturity = (((loanSummary.expectedLoanCompletionDate
+                paidStatus = 2,
+                actualCompletionDate = completionTime,
+                completionDateVariance = (((loanSummary.expectedLoanCompletionDate
                     ?: completionTime) - completionTime) / (24 * 60 * 60 * 1000)).toInt()
             )
 
             // Mark the loan balance repayment status as fully paid
             loanBalancesDao.updateRepaymentStatus(
-                loanRepaymentStatus = 2,
+                paidStatus = 2,
                 loanTransactionUuid = loanTransactionUuid
             )
         }
@@ -481,9 +482,9 @@ class LoanManagementRepository @Inject constructor(
 
         // ✅ Final update of loan balance record
         loanBalancesDao.updateRepaymentAmount(
-            loanAmountRepaid = repaymentAmount,
-            interestAmountPaid = roundedInterest,
-            principalAmountRepaid = roundedPrincipal,
+            repaymentAmount = repaymentAmount,
+            paidInterestAmount = roundedInterest,
+            paidPrincipalAmount = roundedPrincipal,
             loanTransactionUuid = loanTransactionUuid
         )
 

@@ -22,16 +22,16 @@ class PaymentRepository @Inject constructor(
     private val transactionDao: TransactionDao
 ) {
     suspend fun payWithTelebirr(paymentRequest: TelebirrPaymentRequest): NetworkResponse<TelebirrPaymentResult, ErrorResponse> {
-        // from and to both take the payer's phone number. referenceNo starts empty and status
+        // phoneNumber and accountNumber both take the payer's phone number. referenceNo starts empty and status
         // PENDING until updateTransactionReferenceNo and updateTransactionStatus change them.
         val transactionEntity = TransactionEntity(
             uuid = paymentRequest.uuid, customerUuid = paymentRequest.customerUuid,
-            voucherUuid = paymentRequest.voucherUuid, amount = paymentRequest.totalAmount,
-            downPayment = paymentRequest.downPayment, paymentDate = paymentRequest.transactionDate,
-            from = paymentRequest.phoneNumber, to = paymentRequest.phoneNumber, referenceNo = "",
-            status = TransactionStatus.PENDING,
-            provider = paymentRequest.paymentProviderEnum, channel = paymentRequest.paymentChannelEnum,
-            type = paymentRequest.paymentTypeEnum
+            voucherUuid = paymentRequest.voucherUuid, totalAmount = paymentRequest.totalAmount,
+            downPayment = paymentRequest.downPayment, transactionDate = paymentRequest.transactionDate,
+            phoneNumber = paymentRequest.phoneNumber, accountNumber = paymentRequest.phoneNumber, referenceNo = "",
+            transactionStatus = TransactionStatus.PENDING,
+            paymentProvider = paymentRequest.paymentProviderEnum, paymentChannel = paymentRequest.paymentChannelEnum,
+            paymentType = paymentRequest.paymentTypeEnum
         )
         // The row is written before the network call, so a PENDING record exists even when the
         // call fails or throws.
