@@ -82,7 +82,7 @@ internal class AgentAuthenticationImpl @Inject constructor(
 
                     entity.isFirstLogin = !authDao.isExist(username)
 
-                    authDao.insertOrUpdate(entity)
+                    authDao.insertOrUpdate(arrayOf(entity))
 
                     //save to share preferences
                     val officerId = response.body.officerId ?: -1
@@ -135,7 +135,7 @@ internal class AgentAuthenticationImpl @Inject constructor(
                         val entity = response.body.toAuthEntity()
                         entity.encryptedPassword = encryptedPassword
                         entity.isFirstLogin = !authDao.isExist(username)
-                        authDao.insertOrUpdate(entity)
+                        authDao.insertOrUpdate(arrayOf(entity))
                     }
                 }
 

@@ -77,7 +77,7 @@ class CashierApprovalRepository @Inject constructor(
         else "UAT"
 
 
-    fun getCustomer(uuid: String): Flow<CustomerInfo> =
+    fun getCustomer(uuid: String): Flow<CustomerInfo?> =
         customerDao.get(uuid)
 
     suspend fun getAllDownPayment(): List<DownPaymentEntity> =
@@ -105,8 +105,7 @@ class CashierApprovalRepository @Inject constructor(
         activeDownPayment: DownPaymentEntity?,
         downPaymentPercentage: Double
     ): Boolean? {
-        val saleVoucherEntity = toVoucherSaleEntity(
-            saleVoucher,
+        val saleVoucherEntity = saleVoucher.toVoucherSaleEntity(
             organizationId,
             cashierOfficerId,
             environmentType
@@ -116,50 +115,47 @@ class CashierApprovalRepository @Inject constructor(
         // or throw.
         val successfulSaleVoucher = voucherSaleDao.insert(saleVoucherEntity)
 
-        if (saleVoucher.paymentMode == 2) { //loan product
+        if (saleVoucher.paymentMode == 2.toShort()) { //loan product
             // The organization's first rate supplies the balance terms below, while the rate for
             // loanProductId supplies the interest amount.
             val interestRate = getInterestRate().firstOrNull() ?: return null
             Logger.e(TAG, "Interest Rate: $interestRate")
 
             val interestRateInfo = interestRateDao.get(loanProductId)
-            Logger.e(TAG, "Sale Voucher Remain : ${saleVoucher.totalRemainPayment}")
+            Logger.e(TAG, "Sale Voucher Remain : ${saleVoucher.getTotalRemainPayment()}")
             Logger.e(TAG, "Sale Voucher Down Payment : ${saleVoucher.totalDownPayment}")
 
             // Throws when loanProductId has no rate, including the default of -1. A missing
             // interestPeriod falls back to 360.
             val interestAmount =
                 calculateInterestAmount(
-                    saleVoucher.totalRemainPayment,
+                    saleVoucher.getTotalRemainPayment(),
                     interestRateInfo!!,
                     saleVoucher.totalDownPayment,
                     interestRateInfo.interestPeriod ?: 360
                 )
 
 
-            val loanTransactionEntry = toLoanTransactionEntry(
-                saleEntity = saleVoucherEntity,
+            val loanTransactionEntry = saleVoucherEntity.toLoanTransactionEntry(
                 loanProductId = loanProductId,
                 interestAmount = interestAmount,
-                environmentType = environmentType,
+                environment = environmentType,
             )
 
             // Linked to the transaction through its uuid.
-            val loanTransactionEntity = toLoanBalanceEntity(
-                saleEntity = saleVoucherEntity,
-                transactionId = loanTransactionEntry.uuid,
+            val loanTransactionEntity = saleVoucherEntity.toLoanBalanceEntity(
+                loanTransactionUuid = loanTransactionEntry.uuid,
                 loanProductId = loanProductId,
                 organizationId = organizationId,
-                initialAmount = interestAmount,
-                environmentType = environmentType,
+                interestAmount = interestAmount,
+                environment = environmentType,
             )
 
             val loanAmountResponse = loanTransactionDao.insert(loanTransactionEntry)
-            toLoanBalanceEntity(
-                saleVoucher = loanTransactionEntry,
+            loanTransactionEntry.toLoanBalanceEntity(
                 organizationId = organizationId,
                 interestAmount = interestAmount,
-                environmentType = environmentType
+                environment = environmentType
             )
 
             Logger.e("CashierApprovalRepository", "loanTransactionEntry : $loanTransactionEntry")
@@ -170,8 +166,8 @@ class CashierApprovalRepository @Inject constructor(
             // none.
             val updatedEntity = loanTransactionEntity.copy(
                 interestAmount = interestAmount,
-                amount = interestRate.amount ?: 0.0,
-                compounded = interestRate.type,
+                cbeInterest = interestRate.amount ?: 0.0,
+                type = interestRate.type,
                 interestPeriod = interestRate.interestPeriod,
                 includeDownPayment = interestRate.includeDownPayment,
                 interestType = interestRate.interestType,
@@ -179,13 +175,12 @@ class CashierApprovalRepository @Inject constructor(
 
             val loanLogResponse = loanBalanceDao.insert(updatedEntity)
 
-            // Receives the loan transaction uuid as downPaymentTransactionId. Its outcome does not
-            // affect the returned value.
+            // Its outcome does not affect the returned value.
             loanManagementRepository.saveLoanBalance(
                 saleVoucher = saleVoucher,
                 cashierOfficerId = cashierOfficerId,
-                downPaymentTransactionId = loanTransactionEntry.uuid,
-                loanProductID = loanProductId,
+                loanTransactionUuid = loanTransactionEntry.uuid,
+                loanProductId = loanProductId,
                 activeDownPayment=activeDownPayment,
                 downPaymentPercentage = downPaymentPercentage
             )

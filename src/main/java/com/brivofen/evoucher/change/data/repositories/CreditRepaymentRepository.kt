@@ -92,7 +92,7 @@ class CreditRepaymentRepository @Inject constructor(
 
     suspend fun getLoanBalanceByVoucher(voucherSaleUuid: String): LoanBalanceInfo? {
         val loanBalanceUuid = loanBalanceDao.getByVoucher(voucherSaleUuid)
-        return getLoanBalance(loanBalanceUuid)
+        return getLoanBalance(loanBalanceUuid ?: return null)
     }
 
     suspend fun getLoanBalanceByVoucherSaleUuid(voucherSaleUuid: String): LoanBalancesEntity? {
@@ -134,7 +134,7 @@ class CreditRepaymentRepository @Inject constructor(
 
         // Calculate and update number of days late
         val noDaysLate = calculateDiffNoDays(loanEntity.dateTaken)
-        loanEntity.noDays = noDaysLate
+        loanEntity.noDays = noDaysLate.toFloat()
 
         // Safely create an `InterestRateInfo` object
         val amount = loanEntity.remainingPrincipalAmount
@@ -196,7 +196,7 @@ class CreditRepaymentRepository @Inject constructor(
         // 20 penalty days, charged on principal plus interest.
         if (noDaysLate > loanPeriod) {
             val reloadPenaltyDay = noDaysLate - loanPeriod
-            finalPenaltyAmount = calculatePenalty(penaltyRate, finalTotalAmount, reloadPenaltyDay)
+            finalPenaltyAmount = calculatePenalty(penaltyRate, finalTotalAmount, reloadPenaltyDay.toFloat())
 
             // Extra interest for the overdue days uses the same rate and base as the regular
             // interest, so its days are not capped.
@@ -284,7 +284,7 @@ class CreditRepaymentRepository @Inject constructor(
                         loanTransactionUuid = loanBalanceTransactionUuid,
                         repaymentAmount = repaymentAmount,
                         chargeAmount = chargePayment,
-                        environmentType = environmentType
+                        envProfile = environmentType
                     )
                 ) != -1L
             }
@@ -296,10 +296,10 @@ class CreditRepaymentRepository @Inject constructor(
                 updateCredit = repaymentDao.insert(
                     MonthlyRepaymentEntity(
                         organizationId = organizationId,
-                        repaymentAmount = repaymentAmount,
+                        actualRepayment = repaymentAmount,
                         amortizationId = loanAmortization?.id,
-                        chargeAmount = chargePayment,
-                        environmentType = environmentType
+                        penalty = chargePayment,
+                        envProfile = environmentType
                     )
                 ) != -1L
             }
@@ -310,17 +310,17 @@ class CreditRepaymentRepository @Inject constructor(
         // These run whatever the outcome above, and their results do not affect the return value.
         // Missing uuids are passed as empty strings.
         loanManagementRepository.saveLoanRepayment(
-            loanUuid = customerUuid,
+            customerUuid = customerUuid,
             loanTransactionUuid = loanTxUuid,
             repaymentAmount = repaymentAmount,
-            isOnline = false,
-            isSynchronized = false
+            hasServiceCharge = false,
+            hasServicePenalty = false
         )
         val interestRate = loanBalanceInfo.cbeInterest
         loanManagementRepository.updateLoanSummary(
-            loanUuid = loanTxUuid,
-            interestRate = interestRate,
-            repaidAmount = repaymentAmount
+            loanTransactionUuid = loanTxUuid,
+            interestPercentage = interestRate,
+            repaymentAmount = repaymentAmount
         )
 
 

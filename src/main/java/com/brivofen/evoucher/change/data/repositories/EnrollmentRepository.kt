@@ -23,7 +23,7 @@ class EnrollmentRepository @Inject constructor(
         "PROD" else if (NetworkUtils.isDevEnvironment(currentServerName))
         "DEV" else if (NetworkUtils.isUatEnvironment(currentServerName))
         "UAT" else "UAT")
-    fun getCustomer(uuid: String): Flow<CustomerInfo> {
+    fun getCustomer(uuid: String): Flow<CustomerInfo?> {
         return customerDao.get(uuid)
     }
     suspend fun saveNewCustomer(uuid: String, fullName: String, gender: String, kebeleId: String, phone: String, imageUri: String): Boolean {

@@ -48,7 +48,7 @@ class EntitlementCommodityRepository @Inject constructor(
     else
         "UAT"
 
-    fun getCustomer(uuid: String): Flow<CustomerInfo> {
+    fun getCustomer(uuid: String): Flow<CustomerInfo?> {
         return customerDao.get(uuid)
     }
 
@@ -60,7 +60,7 @@ class EntitlementCommodityRepository @Inject constructor(
         return interestRateDao.getAll(organizationId)
     }
 
-    suspend fun getVoucherSale(voucherSaleUuid: String): VoucherSaleInfo {
+    suspend fun getVoucherSale(voucherSaleUuid: String): VoucherSaleInfo? {
        return voucherSaleDao.get(voucherSaleUuid)
     }
 
@@ -70,7 +70,7 @@ class EntitlementCommodityRepository @Inject constructor(
     }
 
     /**
-     * A null voucherSaleInfo still reaches insert, with a null entity.
+     * A null voucherSaleInfo returns false without an insert.
      */
     suspend fun saveCardAllocation(voucherSaleInfo: VoucherSaleInfo?, cardIdNumber: String?): Boolean{
         var cardAllocationEntity: CardAllocationEntity? = null
@@ -78,6 +78,6 @@ class EntitlementCommodityRepository @Inject constructor(
         if (voucherSaleInfo != null)
             cardAllocationEntity = voucherSaleInfo.toCardAllocationEntity(cardIdNumber, environmentType)
 
-        return cardAllocationDao.insert(cardAllocationEntity) != -1L
+        return cardAllocationDao.insert(cardAllocationEntity ?: return false) != -1L
     }
 }

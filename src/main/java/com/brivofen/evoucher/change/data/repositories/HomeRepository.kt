@@ -14,7 +14,7 @@ class HomeRepository @Inject constructor(
      */
     private var officerId = sharePref.getInt("AUTH_AUTH_OFFICER_ID", -1)
 
-    suspend fun getAgentInfo(): AuthInfo {
+    suspend fun getAgentInfo(): AuthInfo? {
         return authDao.get(officerId)
     }
 
