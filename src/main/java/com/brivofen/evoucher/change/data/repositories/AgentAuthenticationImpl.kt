@@ -184,10 +184,10 @@ internal class AgentAuthenticationImpl @Inject constructor(
         officerId: Int,
         organizationId: Int,
         userId: Int,
-        roleName: String,
-        token: String,
+        roleName: String?,
+        token: String?,
         tokenExpiry: Long?,
-        nfcKey: String
+        nfcKey: String?
     ): Boolean {
         val sharePref = sharePref.edit()
         sharePref.putInt("AUTH_AUTH_OFFICER_ID", officerId)

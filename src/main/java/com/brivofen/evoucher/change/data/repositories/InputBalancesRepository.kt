@@ -75,8 +75,8 @@ class InputBalancesRepository @Inject constructor(
                 val totalBalance = ((existingBalance.openingBalance ?: 0.0) + totalReceived) - (existingBalance.totalRedeemed ?: 0.0)
                 val inputBalanceToEntity = InputBalances(
                     uuid = existingBalance.uuid,
-                    commodityId = receivedInput.commodityId,
-                    mpcOfficerId = mpcOfficerId,
+                    inputId = receivedInput.commodityId,
+                    storeId = mpcOfficerId,
                     openingBalance = if (existingBalance.openingBalance == 0.0) receivedInput.openingBalance else existingBalance.openingBalance,
                     totalReceived = totalReceived,
                     totalRedeemed = existingBalance.totalRedeemed, // unchanged
@@ -125,8 +125,8 @@ class InputBalancesRepository @Inject constructor(
                 // the lookup uses for later receipts that day.
                 val inputBalanceToEntity = InputBalances(
                     uuid = UUID.randomUUID().toString(),
-                    commodityId = receivedInput.commodityId,
-                    mpcOfficerId = mpcOfficerId,
+                    inputId = receivedInput.commodityId,
+                    storeId = mpcOfficerId,
                     openingBalance = openingBalance,
                     totalReceived = receivedQty,
                     totalRedeemed = redeemedQty,

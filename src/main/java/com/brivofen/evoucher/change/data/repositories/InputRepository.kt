@@ -45,14 +45,13 @@ class InputRepository @Inject constructor(
         val latest = inputEntityDao.getLastBalancesBeforeDate(officerId, start)
         latest.forEach { b ->
             inputEntityDao.insertIfMissingForDay(
-                id = UUID.randomUUID().toString(),
+                uuid = UUID.randomUUID().toString(),
                 inputId = b.inputId ?: error("Required value was null."),
                 storeId = officerId,
-                totalBalance = b.totalBalance ?: 0.0,
-                balanceDate = start,
-                createdAt = start,
-                start = start,
-                end = end,
+                opening = b.totalBalance ?: 0.0,
+                creationDate = start,
+                dayStart = start,
+                dayEnd = end,
                 envProfile = b.envProfile
             )
         }

@@ -163,8 +163,8 @@ class RedemptionRepository @Inject constructor(
                 // Both InputBalance and InputEntity are kept in sync for data consistency
                 val affectedRows = inputEntityDao.redeemAndAdjustTodayBalance(
                     commodityId = redemption.commodityId,
-                    mpcOfficerId = mpcOfficerId,
-                    quantity = redemption.quantity
+                    storeId = mpcOfficerId,
+                    redeemedQty = redemption.quantity
                 )
 
                 // Verify that the update succeeded
@@ -181,22 +181,22 @@ class RedemptionRepository @Inject constructor(
                 // quantity, e.g. 30.0 / 4.0 = 7.5, and a quantity of 0.0 gives Infinity or NaN
                 // rather than throwing.
                 val redemptionEntity = RedemptionEntity(
-                    date = voucherUuid, // Link to voucher via UUID
+                    voucherUuid = voucherUuid, // Link to voucher via UUID
                     commodityEntitlementUuid = redemption.commodityEntitlementUuid!!, // Link to entitlement via UUID
-                    customerServiceUuid = customerUuid,
-                    mpcOfficerId = organizationId,
+                    customerUuid = customerUuid,
+                    organizationId = organizationId,
                     commoditySales = listOf(
                         CommoditySale(
                             commodityEntitlementUuid = redemption.commodityEntitlementUuid,
                             commodityId = redemption.commodityId,
                             unitPrice = redemption.totalPrice?.let { it / redemption.quantity },
                             quantity = redemption.quantity,
-                            commodityName = redemption.name,
-                            measureUnit = redemption.unit
+                            name = redemption.name,
+                            unit = redemption.unit
                         )
                     ),
-                    changeType = status,
-                    changeEnvironment = environmentType
+                    status = status,
+                    envProfile = environmentType
                 )
                 
                 redemptionDao.insert(redemptionEntity)
