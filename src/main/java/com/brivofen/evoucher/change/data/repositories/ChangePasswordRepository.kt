@@ -34,9 +34,9 @@ class ChangePasswordRepository @Inject constructor(
     suspend fun changePassword(
         newPassword: String, oldPassword: String
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
-        val authEntity = authDao.get(officerId, md5(oldPassword)) ?: return NetworkResponse.Empty(true)
-        val newEncryptedPass = md5(newPassword)
-        val changePassword = authEntity.toChangePassword(md5(oldPassword), newEncryptedPass)
+        val authEntity = authDao.get(officerId, oldPassword.md5()) ?: return NetworkResponse.Empty(true)
+        val newEncryptedPass = newPassword.md5()
+        val changePassword = authEntity.toChangePassword(oldPassword.md5(), newEncryptedPass)
         val changePasswordResponse = authApi.pushChangePassword(arrayListOf(changePassword))
         if (changePasswordResponse !is NetworkResponse.Success) {
             return changePasswordResponse
@@ -55,8 +55,8 @@ class ChangePasswordRepository @Inject constructor(
     }
 
     suspend fun changePasswordDev(newPassword: String, oldPassword: String): Boolean {
-        val encryptedPassword = md5(oldPassword)
-        val newEncryptedPass = md5(newPassword)
+        val encryptedPassword = oldPassword.md5()
+        val newEncryptedPass = newPassword.md5()
         val authEntity = authDao.get(officerId, encryptedPassword) ?: return false
         authEntity.encryptedPassword = newEncryptedPass
         authEntity.isFirstLogin = false

@@ -54,6 +54,6 @@ class PaymentRepository @Inject constructor(
         transactionDao.updateStatus(uuid, transactionStatus)
     }
 
-    suspend fun getVoucherTransactionIfExists(voucherUuid: String): TransactionInfo =
+    suspend fun getVoucherTransactionIfExists(voucherUuid: String): TransactionInfo? =
         transactionDao.getVoucherTransactionIfExists(voucherUuid)
 }
