@@ -96,7 +96,7 @@ fun AuthResponse.toAuthEntity()= AuthEntity(
     organizationId = organizationId,
     organizationName = organizationName,
     orgType = orgType,
-    fullName = fullName,
+    officerFullName = fullName,
     tokenExpiryTime = tokenExpiryTime,
     roleName = roleName,
     roleId = roleId,
@@ -122,13 +122,14 @@ fun Customer.toCustomerEntity(officerId: Int, environment: String) = CustomerEnt
     kebeleId = kebeleId,
     gote = gote,
     status = status,
-    createdDate = Date().time,
-    isSynced = true,
-    environment = environment
+    updateDate = null,
+    syncDate = Date().time,
+    syncStatus = true,
+    envProfile = environment
 )
 
 /**
- * A missing id maps to -1. The encrypted password is stored as-is in userPassword.
+ * A missing id maps to -1. The encrypted password is stored as-is in encryptedPassword.
  */
 fun Officer.toOfficerEntity() = OfficerEntity(
     id ?: -1,
@@ -136,7 +137,7 @@ fun Officer.toOfficerEntity() = OfficerEntity(
     fatherName = fatherName,
     grandFatherName = grandFatherName,
     username = username,
-    userPassword = encryptedPassword,
+    encryptedPassword = encryptedPassword,
     roleList = roleList,
     cashDifferenceAccountId =cashDifferenceAccountId,
     cashOnHandAccountId =cashOnHandAccountId,
@@ -162,9 +163,9 @@ fun RoleResource.toRoleResourceEntity(environment: String) = RoleResourceEntity(
     roleName = roleName,
     status = status,
     updatedDate = updatedDate,
-    isSynced = true,
-    storedTime = Date().time,
-    environment = environment
+    syncStatus = true,
+    syncDate = Date().time,
+    envProfile = environment
 )
 
 /**
@@ -204,16 +205,16 @@ fun Cycle.toCycleEntity()=CycleEntity(
  */
 fun InterestRate.toInterestRateEntity()= InterestRateEntity(
     id = id ?: -1,
-    createdDate = createdDate,
+    creationDate = createdDate,
     loanProductId = loanProductId,
     loanProductName = loanProductName,
     valueType = valueType,
     interestType = interestType,
     interestAmount = interestAmount,
     organizationId = organizationId,
-    includesDownPayment = if (includesDownPayment == true) 1 else 0,
-    startDate = startDate,
-    endDate = endDate,
+    includeDownPayment = if (includesDownPayment == true) 1 else 0,
+    dateFrom = startDate,
+    dateTo = endDate,
     loanDurationInMonths = loanDurationInMonths,
 )
 
@@ -226,7 +227,7 @@ fun DownPayment.toDownPaymentEntity()=DownPaymentEntity(
     amount = amount,
     organizationId = organizationId,
     status = status,
-    createdDate = createdDate,
+    creationDate = createdDate,
 )
 
 /**
@@ -254,7 +255,7 @@ fun Balance.toLoanBalanceEntity(environment: String) = LoanBalanceEntity(
     type = this.type,
     interestPeriod = this.interestPeriod,
     includeDownPayment = this.includeDownPayment,
-    environment = environment
+    envProfile = environment
 )
 
 /**
@@ -272,9 +273,9 @@ fun com.brivofen.evoucher.change.data.model.Amortization.toAmortizationEntity(en
         customerUuid = this.customerUuid,
         customerFullName = this.customerFullName,
         amortizationDetails = this.amortizationDetails,
-        storedTime = Date().time,
-        isSynced = true,
-        environment = environment,
+        syncDate = Date().time,
+        syncStatus = true,
+        envProfile = environment,
     )
 
 /**
@@ -284,7 +285,7 @@ fun Penalty.toPenaltyRateEntity()=PenaltyRateEntity(
     id = id ?: -1,
     day3090Rate = day3090Rate,
     day30Rate = day30Rate,
-    day60Rate = day30Rate,
+    day90Rate = day30Rate,
     organizationId = organizationId,
     penaltyInterestRate=penaltyInterestRate,
 )
@@ -297,21 +298,21 @@ fun Penalty.toPenaltyRateEntity()=PenaltyRateEntity(
  */
 fun Voucher.toVoucherSaleEntity(organizationId: Int, commodities: List<CommodityInfo>, environment: String) = VoucherSaleEntity(
     uuid = uuid ?: "not define voucher",
-    commodities = commodityEntitlement?.map { commodity->commodity.toInputCommodity(commodities) },
+    inputCommodities = commodityEntitlement?.map { commodity->commodity.toInputCommodity(commodities) },
     customerUuid = customerUuid ?: "Unknown",
     cashierOfficerId = entitledBy?:-1,
     expiryDate = expiryDate,
-    generatedOn = generationDate ?: Date().time,
+    generationDate = generationDate ?: Date().time,
     paymentMode = paymentMode?: -1,
-    totalLoanAmount = commodityEntitlement?.sumOf { it.totalPrice?:0.0 }?:0.0,
+    totalPayment = commodityEntitlement?.sumOf { it.totalPrice?:0.0 }?:0.0,
     totalDownPayment = totalDownPayment,
-    totalDiscount = 0.0,
+    totalDiscountPayment = 0.0,
     organizationId = organizationId,
     issuanceDate = issuanceDate,
     status = status ?: -1,
-    isSynced = true,
-    storedTime = Date().time,
-    environment = environment
+    syncStatus = true,
+    syncDate = Date().time,
+    envProfile = environment
 )
 
 
@@ -321,21 +322,21 @@ fun Voucher.toVoucherSaleEntity(organizationId: Int, commodities: List<Commodity
  */
 fun Voucher.toVoucherSaleEntity(organizationId: Int, environment: String) = VoucherSaleEntity(
     uuid = uuid ?: "not define voucher",
-    commodities = commodityEntitlement?.map { commodity->commodity.toInputCommodity() },
+    inputCommodities = commodityEntitlement?.map { commodity->commodity.toInputCommodity() },
     customerUuid = customerUuid ?: "Unknown",
     cashierOfficerId = entitledBy?:-1,
     expiryDate = expiryDate,
-    generatedOn = generationDate ?: Date().time,
+    generationDate = generationDate ?: Date().time,
     paymentMode = paymentMode?: -1,
-    totalLoanAmount = commodityEntitlement?.sumOf { it.totalPrice?:0.0 }?:0.0,
+    totalPayment = commodityEntitlement?.sumOf { it.totalPrice?:0.0 }?:0.0,
     totalDownPayment = totalDownPayment,
-    totalDiscount = 0.0,
+    totalDiscountPayment = 0.0,
     organizationId = organizationId,
     issuanceDate = issuanceDate,
     status = status ?: -1,
-    isSynced = true,
-    storedTime = Date().time,
-    environment = environment
+    syncStatus = true,
+    syncDate = Date().time,
+    envProfile = environment
 )
 
 
@@ -346,8 +347,8 @@ fun Voucher.toVoucherSaleEntity(organizationId: Int, environment: String) = Vouc
  */
 fun PostCommodityEntitlement.toInputCommodity()=InputCommodity(
     commodityId = commodityId,
-    commodityName = "Unknown",
-    measurementUnit = "Unknown",
+    type = "Unknown",
+    unit = "Unknown",
     unitPrice = totalPrice?.let{ it/(quantity ?: 0.0)},
     quantity = quantity,
     cropType = farmDetail?.cropType,
@@ -362,8 +363,8 @@ fun PostCommodityEntitlement.toInputCommodity(commodities: List<CommodityInfo>):
     // price is totalPrice / quantity, as in the overload above.
     return InputCommodity(
         commodityId = commodityId,
-        commodityName = commodity?.name ?: "Unknown",
-        measurementUnit = commodity?.measurementUnit?.displayLabel ?: commodity?.measurementUnit?.key ?: "Unknown",
+        type = commodity?.name ?: "Unknown",
+        unit = commodity?.measurementUnit?.displayLabel ?: commodity?.measurementUnit?.key ?: "Unknown",
         unitPrice = totalPrice?.let { it / (quantity ?: 0.0) },
         quantity = quantity,
         cropType = farmDetail?.cropType,
@@ -380,9 +381,9 @@ fun CardAllocation.toCardAllocationEntity(environment: String) = CardAllocationE
     customerUuid = customerUuid,
     dateFrom=dateFrom,
     dateTo=dateTo,
-    isSynced=true,
-    storedTime = Date().time,
-    environment = environment
+    syncStatus=true,
+    syncDate = Date().time,
+    envProfile = environment
 )
 
 /**
@@ -403,8 +404,8 @@ fun Commodity.toCommodityEntity()=CommodityEntity(
 fun Commodity.toCommodityPriceEntity(organizationId: Int, environment: String) = CommodityPriceEntity(
     commodityId = id ?: -1,
     organizationId =organizationId  ,
-    isSynced=true,
-    environment=environment
+    syncStatus=true,
+    envProfile=environment
 )
 /**
  * A missing commodity id maps to 0 here, not -1, and a missing price maps to 0.0. updatedDate is
@@ -416,22 +417,22 @@ fun CommodityPrice.toCommodityPriceEntity(organizationId: Int, environment: Stri
     organizationId =organizationId,
     unitPrice = this.unitPrice?: 0.0,
     updatedDate =System.currentTimeMillis(),
-    isSynced=true,
-    environment=environment
+    syncStatus=true,
+    envProfile=environment
 )
 
 /**
- * The beginning balance is always 0.0. Only the ending balance comes from the source.
+ * The last received quantity is always 0.0. Only the ending balance comes from the source.
  */
 fun InputBalance.toInputEndingBalanceEntity(environment: String) = InputEndingBalanceEntity(
-    inputId = inputId ?: - 1,
-    beginningBalance = 0.0,
+    commodityId = inputId ?: - 1,
+    lastReceivedQty = 0.0,
     endingBalance = endingBalance,
     storeId = storeId,
     endingDate = endingDate,
-    isSynced = true,
-    storedTime = Date().time,
-    environment = environment
+    syncStatus = true,
+    syncDate = Date().time,
+    envProfile = environment
 
 )
 
@@ -450,7 +451,7 @@ fun CommissionRule.toCommissionRuleEntity(environment: String) = CommissionRuleE
     status = status,
     type = type,
     updatedDate = updatedDate,
-    environment = environment
+    envProfile = environment
 )
 
 /**
@@ -495,16 +496,16 @@ fun VoucherSaleInfo.toVoucherSaleEntity(organizationId: Int, entitledBy: Int, en
         uuid = uuid,
         customerUuid = customerUuid,
         paymentMode = paymentMode,
-        totalLoanAmount = totalPayment,
+        totalPayment = getTotalPayment(),
         totalDownPayment = totalDownPayment,
-        totalDiscount = totalDiscountPayment,
+        totalDiscountPayment = getTotalDiscountPayment(),
         expiryDate = KTimeUtil.getLastDayOfMonthTimestamp(Date().time),
         organizationId =organizationId,
-        commodities = inputCommodities,
+        inputCommodities = inputCommodities,
         cashierOfficerId = entitledBy,
-        storedTime = null,
-        isSynced = false,
-        environment = environment
+        syncDate = null,
+        syncStatus = false,
+        envProfile = environment
     )
 }
 
@@ -514,7 +515,7 @@ fun VoucherSaleInfo.toVoucherSaleEntity(organizationId: Int, entitledBy: Int, en
  * so collected starts at 0.0.
  */
 fun VoucherSaleEntity.toLoanTransactionEntry(loanProductId: Int, interestAmount: Double, environment: String): LoanTransactionEntry{
-    val totalLoanAmount = this.totalLoanAmount -(totalDiscount?:0.0) -(totalDownPayment?:0.0)+interestAmount
+    val totalLoanAmount = this.totalPayment -(totalDiscountPayment?:0.0) -(totalDownPayment?:0.0)+interestAmount
     return LoanTransactionEntry(
         customerUuid = this.customerUuid ,
         organizationId = this.organizationId,
@@ -525,7 +526,7 @@ fun VoucherSaleEntity.toLoanTransactionEntry(loanProductId: Int, interestAmount:
         totalCollectPayment = 0.0,
         paymentMode = this.paymentMode,
         voucherSaleUuid = this.uuid,
-        environment = environment
+        envProfile = environment
     )
 }
 /**
@@ -534,19 +535,20 @@ fun VoucherSaleEntity.toLoanTransactionEntry(loanProductId: Int, interestAmount:
  * total of 875 and a principal of 800.
  */
 fun VoucherSaleEntity.toLoanBalanceEntity(loanTransactionUuid: String, loanProductId: Int, organizationId: Int, interestAmount: Double, environment: String): LoanBalanceEntity {
-    val maxLoaAmount = this.totalLoanAmount -(this.totalDownPayment?:0.0)+interestAmount
-    val balanceAmount = this.totalLoanAmount -(this.totalDownPayment?:0.0)
+    val maxLoaAmount = this.totalPayment -(this.totalDownPayment?:0.0)+interestAmount
+    val balanceAmount = this.totalPayment -(this.totalDownPayment?:0.0)
     return LoanBalanceEntity(
         customerUuid = this.customerUuid,
         loanTransactionUuid = loanTransactionUuid,
         organizationId = organizationId,
         loanProductId = loanProductId,
         total = maxLoaAmount,
-        totalLoanAmount = this.totalLoanAmount,
+        totalLoanAmount = this.totalPayment,
         downPaymentAmount = this.totalDownPayment,
         remainingPrincipalAmount = balanceAmount,
         interestAmount = interestAmount,
-        environment = environment
+        interestType = null, type = null, interestPeriod = null, includeDownPayment = null,
+        envProfile = environment
     )
 }
 
@@ -564,20 +566,21 @@ fun LoanTransactionEntry.toLoanBalanceEntity(organizationId: Int, interestAmount
     downPaymentAmount = this.totalDownPayment,
     remainingPrincipalAmount = this.totalCollectPayment ?: 0.0,
     interestAmount = interestAmount,
-    environment = environment
+    interestType = null, type = null, interestPeriod = null, includeDownPayment = null,
+    envProfile = environment
 )
 
 /**
  * New allocations are created with allocation and card status both set to 1. The validity end is
  * taken from the sale's expiry date.
  */
-fun VoucherSaleInfo.toCardAllocationEntity(cardIdNumber: String, environment: String) = CardAllocationEntity(
+fun VoucherSaleInfo.toCardAllocationEntity(cardIdNumber: String?, environment: String) = CardAllocationEntity(
     customerUuid = customerUuid,
     dateTo = expiryDate,
     allocationStatus = 1,
     cardStatus = 1,
     cardIdNumber = cardIdNumber,
-    environment = environment
+    envProfile = environment
 )
 
 fun CustomerEntity.toCustomer()=Customer(
@@ -599,39 +602,39 @@ fun CustomerEntity.toCustomer()=Customer(
  * Each stored commodity becomes an entitlement tagged with this sale's cashier and customer.
  */
 fun VoucherSaleEntity.toVoucher() =Voucher(
-    commodityEntitlement = this.commodities?.map { it.toCommodityEntitlement(cashierOfficerId,customerUuid) } ,
+    commodityEntitlement = this.inputCommodities?.map { it.toCommodityEntitlement(cashierOfficerId,customerUuid) } ,
     customerUuid = this.customerUuid,
     entitledBy =cashierOfficerId,
     expiryDate = this.expiryDate,
-    generationDate = this.generatedOn,
+    generationDate = this.generationDate,
     issuanceDate =this.issuanceDate ,
     paymentMode = this.paymentMode,
     totalDownPayment =this.totalDownPayment ,
     status = this.status,
     uuid =this.uuid ,
-    cardIdNumber = "1234"
+    voucherCode = "1234"
 )
 
 /**
- * The unit of measure is always sent as 0. The farm detail reuses this commodity's uuid alongside
+ * The status is always sent as 0. The farm detail reuses this commodity's uuid alongside
  * the crop type and land size.
  */
 fun InputCommodity.toCommodityEntitlement(cashierOfficerId: Int, customerUuid: String?)= PostCommodityEntitlement(
     commodityId = this.commodityId,
     quantity =this.quantity ,
-    totalPrice = this.totalPrice,
-    unitOfMeasure = 0,
+    totalPrice = this.getTotalPrice(),
+    status = 0,
     farmDetail = FarmDetail(this.cropType, customerUuid, uuid, landSize = this.landSize),
-    cashierOfficerId = cashierOfficerId,
+    issuedBy = cashierOfficerId,
     uuid =this.uuid
 )
 
 /**
- * createdDate is filled from the entity's updatedDate, and status is always 1.
+ * dateFrom is filled from the entity's updatedDate, and status is always 1.
  */
 fun CommodityPriceEntity.toCommodityPrice()=CommodityPrice(
     commodityId =this.commodityId ,
-    createdDate=this.updatedDate,
+    dateFrom=this.updatedDate,
     // valid for one average month (in milliseconds) after the update
     dateTo=   this.updatedDate?.plus(2629746000L),
     organizationId=this.organizationId,
@@ -657,7 +660,7 @@ fun LoanTransactionEntry.toLoanTransaction()=LoanTransaction(
     collectedAmount = this.totalCollectPayment,
     paymentMode = this.paymentMode,
     loanTransactionDate = this.loanTransactionDate,
-    totalAmountWithDownpayment = this.totalLoanAmount?.let { it.plus(this.totalDownPayment ?:0.0) }
+    totalVoucherPrice = this.totalLoanAmount?.let { it.plus(this.totalDownPayment ?:0.0) }
 )
 
 /**
@@ -683,9 +686,9 @@ fun LoanTransaction.toLoanTransactionEntry(
         totalCollectPayment = this.collectedAmount,
         loanTransactionDate = this.loanTransactionDate,
         paymentMode = 2,
-        storedTime = if (fromServer) Date().time else null,
-        isSynced = fromServer,
-        environment = environment
+        syncDate = if (fromServer) Date().time else null,
+        syncStatus = fromServer,
+        envProfile = environment
     )
 }
 
@@ -711,9 +714,9 @@ fun LoanTransactionResponse.toLoanTransactionEntry(
         totalCollectPayment = this.collectedAmount,
         loanTransactionDate = this.loanTransactionDate,
         paymentMode = 2,
-        storedTime = if (fromServer) Date().time else null,
-        isSynced = fromServer,
-        environment = environment
+        syncDate = if (fromServer) Date().time else null,
+        syncStatus = fromServer,
+        envProfile = environment
     )
 }
 /**
@@ -746,22 +749,22 @@ fun MonthlyRepaymentEntity.toMonthlyLoanRepayment()=MonthlyLoanRepayment(
  */
 fun InputReceived.toInputReceivedEntity(officerId: Int, environment: String) = InputReceivedEntity(
     commodityId =commodityId,
-    quantity =quantity ,
-    officerId = officerId,
-    environment = environment
+    receivedQty =quantity ,
+    acceptMpcId = officerId,
+    envProfile = environment
 )
 
 /**
- * Beginning and ending balance both start at the received quantity. The ending date is now, and
+ * Last received quantity and ending balance both start at the received quantity. The ending date is now, and
  * the officer acts as the store id.
  */
 fun InputReceived.toInputEndingBalanceEntity(officerId: Int, environment: String) = InputEndingBalanceEntity(
-    inputId = this.commodityId,
-    beginningBalance =this.quantity,
+    commodityId = this.commodityId,
+    lastReceivedQty =this.quantity,
     endingBalance =this.quantity,
     storeId =officerId,
     endingDate =Date().time,
-    environment = environment
+    envProfile = environment
 )
 
 /**
@@ -770,7 +773,7 @@ fun InputReceived.toInputEndingBalanceEntity(officerId: Int, environment: String
  */
 fun RedemptionEntity.toRedemption(): Redemption {
     return Redemption(
-        commoditySale = this.commoditySales?.map { comms->CommoditySaleRequest(
+        commoditySales = this.commoditySales?.map { comms->CommoditySaleRequest(
             uuid = comms.uuid,
             commodityEntitlementUuid = comms.commodityEntitlementUuid,
             commodityId = comms.commodityId,
@@ -819,7 +822,7 @@ fun RedemptionResponse.toRedemptionEntity(
         redemptionDate = redemptionDate,
         status = status,
         voucherUuid = safeVoucherUuid,
-        storedTime = Date().time,
+        syncDate = Date().time,
         commoditySales = mutableListOf(
             CommoditySale(
                 commodityEntitlementUuid = redemptionDetails.commodityEntitlementUuid,
@@ -830,19 +833,19 @@ fun RedemptionResponse.toRedemptionEntity(
                 unitPrice = redemptionDetails.price
             )
         ),
-        isSynced = true,
-        environment = environment
+        syncStatus = true,
+        envProfile = environment
     )
 }
 
 /**
- * The officerId from the stored login is sent in the organizationId field.
+ * The officerId is taken from the stored login.
  */
 fun AuthEntity.toChangePassword(oldPassword: String, newPassword: String) = ChangePassword(
-    password = newPassword,
-    organizationId = officerId,
+    newPassword = newPassword,
+    officerId = officerId,
     oldPassword = oldPassword,
-    username =username,
+    userName =username,
     userId = userId
 )
 
@@ -859,9 +862,9 @@ fun InputBalances.toInputBalanceEntity(environment: String)= InputBalanceEntity(
     totalBalance =this.totalBalance,
     lastReceivedQty=this.lastReceivedQty,
     creationDate=this.creationDate,
-    storedTime = null,
-    isSynced=false,
-    environment=environment
+    syncDate = null,
+    syncStatus=false,
+    envProfile=environment
 )
 
 /**
@@ -909,9 +912,9 @@ fun InputBalancesRequestData.toInputBalanceEntity(environment: String)= InputBal
     totalBalance =this.totalBalance,
     lastReceivedQty=this.lastReceivedQuantity,
     creationDate=this.txnDate,
-    storedTime = null,
-    isSynced=false,
-    environment=environment
+    syncDate = null,
+    syncStatus=false,
+    envProfile=environment
 )
 
 /**
@@ -928,9 +931,9 @@ fun InputBalancesResponseData.toInputBalanceEntity(environment: String)= InputBa
     totalBalance =this.totalBalance,
     lastReceivedQty=this.lastReceivedQuantity,
     creationDate=this.txnDate,
-    isSynced=true,
-    storedTime = Date().time  ,
-    environment=environment
+    syncStatus=true,
+    syncDate = Date().time  ,
+    envProfile=environment
 )
 
 // LoanBalances conversions
@@ -967,9 +970,9 @@ fun LoanBalances.toLoanBalancesEntity(fromServer: Boolean = false, environment: 
     paidStatus = this.paidStatus,
     updateDate = this.updateDate,
     loanPeriod = this.loanPeriod,
-    serverTimestamp = if (fromServer) Date().time else null,
-    isSynced = fromServer,
-    environment = environment
+    syncDate = if (fromServer) Date().time else null,
+    syncStatus = fromServer,
+    envProfile = environment
 )
 
 /**
@@ -1020,9 +1023,9 @@ fun ServiceCharge.toServiceChargeEntity(fromServer: Boolean = false, environment
     serviceChargeAmount = this.serviceChargeAmount,
     serviceChargeReason = this.serviceChargeReason,
     createdDate = this.createdDate,
-    serverTimestamp = if (fromServer) Date().time else null,
-    isSynced = fromServer,
-    environment = environment
+    syncDate = if (fromServer) Date().time else null,
+    syncStatus = fromServer,
+    envProfile = environment
 )
 
 /**
@@ -1049,9 +1052,9 @@ fun LoanPenaltyCharge.toLoanPenaltyChargeEntity(fromServer: Boolean = false, env
     penaltyPercentage = this.penaltyPercentage,
     penaltyAmountRepaid = this.penaltyAmountRepaid,
     createdDate = this.createdDate,
-    serverTimestamp = if (fromServer) Date().time else null,
-    isSynced = fromServer,
-    environment = environment
+    syncDate = if (fromServer) Date().time else null,
+    syncStatus = fromServer,
+    envProfile = environment
 )
 
 /**
@@ -1079,9 +1082,9 @@ fun LoanInterestRepayment.toLoanInterestRepaymentEntity(fromServer: Boolean = fa
     interestPercentage = this.interestPercentage,
     interestAmountRepaid = this.interestAmountRepaid,
     createdDate = this.createdDate,
-    serverTimestamp = if (fromServer) Date().time else null,
-    isSynced = fromServer,
-    environment = environment
+    syncDate = if (fromServer) Date().time else null,
+    syncStatus = fromServer,
+    envProfile = environment
 )
 
 /**
@@ -1108,9 +1111,9 @@ fun LoanPrincipalRepayment.toLoanPrincipalRepaymentEntity(fromServer: Boolean = 
     principalPercentage = this.principalPercentage,
     principalAmountRepaid = this.principalAmountRepaid,
     createdDate = this.createdDate,
-    serverTimestamp = if (fromServer) Date().time else null,
-    isSynced = fromServer,
-    environment = environment
+    syncDate = if (fromServer) Date().time else null,
+    syncStatus = fromServer,
+    envProfile = environment
 )
 
 /**
@@ -1138,9 +1141,9 @@ fun LoanRepayments.toLoanRepaymentsEntity(fromServer: Boolean = false, environme
     hasServiceCharge = this.hasServiceCharge,
     hasServicePenalty = this.hasServicePenalty,
     createdDate = this.createdDate,
-    serverTimestamp = if (fromServer) Date().time else null,
-    isSynced = fromServer,
-    environment = environment
+    syncDate = if (fromServer) Date().time else null,
+    syncStatus = fromServer,
+    envProfile = environment
 )
 
 /**
@@ -1177,9 +1180,9 @@ fun LoanSummary.toLoanSummaryEntity(fromServer: Boolean = false, environment: St
     completionDateVariance = this.completionDateVariance,
     paidStatus = this.paidStatus,
     createdDate = this.createdDate,
-    serverTimestamp = if (fromServer) Date().time else null,
-    isSynced = fromServer,
-    environment = environment
+    syncDate = if (fromServer) Date().time else null,
+    syncStatus = fromServer,
+    envProfile = environment
 )
 
 /**
