@@ -13,7 +13,7 @@ interface AgentAuthentication {
     suspend fun getStoreUserName(): String
     suspend fun getCashierUserName(): String
     suspend fun getCashierInfo(): OfficerEntity?
-    fun saveSession(officerId: Int, organizationId: Int, userId: Int, roleName: String?, token: String?, tokenExpiry: Long?, nfcKey: String?): Boolean
+    fun saveSession(officerId: Int, organizationId: Int, userId: Int, roleName: String, token: String, tokenExpiry: Long?, nfcKey: String): Boolean
     suspend fun hasBasicOfflineSetting(): Boolean
 
     suspend fun isFirstLogin(userId: Int): Boolean

@@ -80,9 +80,9 @@ internal class AgentAuthenticationImpl @Inject constructor(
 
                     entity.encryptedPassword = encryptedPassword
 
-                    entity.isFirstLogin = !authDao.isExist(username)
+                    entity.firstLogin = !authDao.isExist(username)
 
-                    authDao.insertOrUpdate(arrayOf(entity))
+                    authDao.insertOrUpdate(entity)
 
                     //save to share preferences
                     val officerId = response.body.officerId ?: -1
@@ -92,10 +92,10 @@ internal class AgentAuthenticationImpl @Inject constructor(
                         officerId,
                         organizationId,
                         userId,
-                        response.body.roleName,
-                        response.body.token,
+                        response.body.roleName ?: "",
+                        response.body.token ?: "",
                         response.body.tokenExpiryTime,
-                        response.body.nfcKey
+                        response.body.nfcKey ?: ""
                     )
 
                     val serverTime = response.body.currentDate
@@ -134,8 +134,8 @@ internal class AgentAuthenticationImpl @Inject constructor(
                     if (matchedOrganization == true) {
                         val entity = response.body.toAuthEntity()
                         entity.encryptedPassword = encryptedPassword
-                        entity.isFirstLogin = !authDao.isExist(username)
-                        authDao.insertOrUpdate(arrayOf(entity))
+                        entity.firstLogin = !authDao.isExist(username)
+                        authDao.insertOrUpdate(entity)
                     }
                 }
 
@@ -184,10 +184,10 @@ internal class AgentAuthenticationImpl @Inject constructor(
         officerId: Int,
         organizationId: Int,
         userId: Int,
-        roleName: String?,
-        token: String?,
+        roleName: String,
+        token: String,
         tokenExpiry: Long?,
-        nfcKey: String?
+        nfcKey: String
     ): Boolean {
         val sharePref = sharePref.edit()
         sharePref.putInt("AUTH_AUTH_OFFICER_ID", officerId)

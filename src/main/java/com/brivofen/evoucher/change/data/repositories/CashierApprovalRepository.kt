@@ -200,10 +200,10 @@ class CashierApprovalRepository @Inject constructor(
         officerId: Int,
         organizationId: Int,
         userId: Int,
-        roleName: String?,
-        token: String?,
+        roleName: String,
+        token: String,
         tokenExpiry: Long?,
-        nfcKey: String?
+        nfcKey: String
     ) = agentAuthentication.saveSession(
         officerId,
         organizationId,

@@ -48,7 +48,7 @@ class ChangePasswordRepository @Inject constructor(
             return changePasswordResponse
         }
         authEntity.encryptedPassword = newEncryptedPass
-        authEntity.isFirstLogin = false
+        authEntity.firstLogin = false
         officerDao.update(officerId, newEncryptedPass)
         authDao.update(authEntity)
         return changePasswordResponse
@@ -59,7 +59,7 @@ class ChangePasswordRepository @Inject constructor(
         val newEncryptedPass = newPassword.md5()
         val authEntity = authDao.get(officerId, encryptedPassword) ?: return false
         authEntity.encryptedPassword = newEncryptedPass
-        authEntity.isFirstLogin = false
+        authEntity.firstLogin = false
         val changePasswordEntity = ChangePasswordEntity(
             authEntity.userId,
             officerId,

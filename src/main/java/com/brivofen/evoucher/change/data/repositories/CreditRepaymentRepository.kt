@@ -365,10 +365,10 @@ class CreditRepaymentRepository @Inject constructor(
         officerId: Int,
         organizationId: Int,
         userId: Int,
-        roleName: String?,
-        token: String?,
+        roleName: String,
+        token: String,
         tokenExpiry: Long?,
-        nfcKey: String?
+        nfcKey: String
     ): Boolean {
         return agentAuthentication.saveSession(officerId, organizationId, userId, roleName, token, tokenExpiry, nfcKey)
     }

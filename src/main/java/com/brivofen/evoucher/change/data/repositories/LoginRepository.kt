@@ -34,10 +34,10 @@ class LoginRepository @Inject constructor(
                 it.officerId ?: -1,
                 it.organizationId ?: -1,
                 it.userId,
-                it.roleName,
-                it.token,
+                it.roleName ?: "",
+                it.token ?: "",
                 it.tokenExpiryTime,
-                it.nfcKey
+                it.nfcKey ?: ""
             )
         }
         return userInfo
@@ -94,10 +94,10 @@ class LoginRepository @Inject constructor(
         officerId: Int,
         organizationId: Int,
         userId: Int,
-        roleName: String?,
-        token: String?,
+        roleName: String,
+        token: String,
         tokenExpiry: Long?,
-        nfcKey: String?
+        nfcKey: String
     ): Boolean {
         return agentAuthentication.saveSession(
             officerId,

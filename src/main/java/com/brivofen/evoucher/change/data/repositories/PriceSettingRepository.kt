@@ -12,7 +12,7 @@ class PriceSettingRepository @Inject constructor(private val commodityDao: Commo
     /**
      * A null id becomes -1. Returns true only when both updates report exactly one affected row.
      */
-    suspend fun updateCommodityPrice(id: Int?, name: String, price: Double, unit: String): Boolean {
+    suspend fun updateCommodityPrice(id: Int?, name: String?, price: Double, unit: String?): Boolean {
         val updatedPrice = commodityDao.updatePrice(id ?: -1, price)
         val updatedCommodity = commodityDao.update(id ?: -1, name, unit)
         return updatedPrice == 1 && updatedCommodity == 1

@@ -622,7 +622,7 @@ fun VoucherSaleEntity.toVoucher() =Voucher(
 fun InputCommodity.toCommodityEntitlement(cashierOfficerId: Int, customerUuid: String?)= PostCommodityEntitlement(
     commodityId = this.commodityId,
     quantity =this.quantity ,
-    totalPrice = this.getTotalPrice(),
+    totalPrice = this.totalPrice,
     status = 0,
     farmDetail = FarmDetail(this.cropType, customerUuid, uuid, landSize = this.landSize),
     issuedBy = cashierOfficerId,

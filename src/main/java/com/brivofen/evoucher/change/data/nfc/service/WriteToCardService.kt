@@ -132,7 +132,7 @@ class WriteToCardService(private val nfcKey: String, private val nTag216: INTag2
         try {
             val sourceVoucher = cardContent.saleVoucher ?: return false
             val voidedVoucher = sourceVoucher.copy(
-                status = 5
+                statusCode = 5
             )
 
             val userType =
@@ -149,7 +149,7 @@ class WriteToCardService(private val nfcKey: String, private val nTag216: INTag2
             // the count is recomputed from the credit balance, or set to 0 when there is none. The
             // credit area itself is not rewritten.
             val creditBalanceForHeader = when {
-                (cardContent.noPageForCredit ?: 0) > 0 -> cardContent.noPageForCredit ?: 0
+                cardContent.noPageForCredit != null && cardContent.noPageForCredit > 0 -> cardContent.noPageForCredit
                 cardContent.creditBalance != null -> {
                     val creditBalanceJsonCard = convertToJson(cardContent.creditBalance)
                     val encryptedCreditBalance = encryption.encrypt(creditBalanceJsonCard, nfcKey)

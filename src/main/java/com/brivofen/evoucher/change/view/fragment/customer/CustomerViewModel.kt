@@ -70,7 +70,7 @@ class CustomerViewModel @Inject constructor(
 
     fun uploadDeviceStatus(appVersion: String, serialNumber: String, imei: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            _uploadDeviceStatusResult.postValue(SyncResult(isLoading = true))
+            _uploadDeviceStatusResult.postValue(SyncResult(loading = true))
             // Falls back to the current time when no login time is stored; getString's nullable
             // return still needs the repeated fallback below.
             val loginTime = sharePref.getString("last_login_time", KTimeUtil.getCurrentDateTime())

@@ -298,7 +298,7 @@ class LoginViewModel @Inject constructor(
     fun uploadDeviceStatus(appVersion: String, serialNumber: String, imei: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is posted before the request so observers can show progress.
-            _uploadDeviceStatusResult.postValue(SyncResult(isLoading = true))
+            _uploadDeviceStatusResult.postValue(SyncResult(loading = true))
             // If no login time has been stored, the current time is sent instead.
             val lastLoginTime =
                 sharePref.getString("last_login_time", KTimeUtil.getCurrentDateTime())

@@ -181,7 +181,7 @@ class PayWithTelebirrViewModel @Inject constructor(
 
     fun syncCustomerAndVoucher() {
         viewModelScope.launch {
-            _syncResult.value = SyncResult(isLoading = true)
+            _syncResult.value = SyncResult(loading = true)
             // Keeps the loading state for two seconds before the local save starts.
             delay(2_000)
             // A null result does not stop the sync. The customer upload still runs.

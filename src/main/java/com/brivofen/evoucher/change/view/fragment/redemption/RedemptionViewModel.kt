@@ -188,7 +188,7 @@ class RedemptionViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is posted before the network call so observers can show progress while it
             // runs.
-            _uploadDeviceStatusResult.postValue(SyncResult(isLoading = true))
+            _uploadDeviceStatusResult.postValue(SyncResult(loading = true))
             // Falls back to the current time when no last login time is stored.
             val lastLoginTime = sharedPref.getString("last_login_time", KTimeUtil.getCurrentDateTime())?:KTimeUtil.getCurrentDateTime()
             val result = syncRepository.uploadDeviceStatus(appVersion, serialNumber, imei, lastLoginTime)

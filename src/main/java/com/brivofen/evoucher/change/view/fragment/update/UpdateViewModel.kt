@@ -88,7 +88,7 @@ class UpdateViewModel @Inject constructor(
 
     fun checkSync() {
         viewModelScope.launch(Dispatchers.IO) {
-            _syncResult.postValue(SyncResult(isLoading = true))
+            _syncResult.postValue(SyncResult(loading = true))
             if (roleName != "ROLE_MPC_OFFICER") {
                 println("UpdateVM")
                 val notSyncVouchers = voucherSaleDao.getAll(organizationId, environmentType = environmentType)

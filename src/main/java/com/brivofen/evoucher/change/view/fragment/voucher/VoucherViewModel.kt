@@ -38,7 +38,7 @@ class VoucherViewModel @Inject constructor(
         // Work runs off the main thread, so every update uses postValue. Posts made in quick
         // succession can be merged, so observers may never see the loading state.
         viewModelScope.launch(Dispatchers.IO) {
-            _voucherResult.postValue(SyncResult(isLoading = true))
+            _voucherResult.postValue(SyncResult(loading = true))
             // Throws inside the coroutine if the screen was opened without a customer uuid.
             val result = voucherRepository.getVoucherByCustomer(customerUuid!!)
             if (result is NetworkResponse.Success) {
@@ -54,7 +54,7 @@ class VoucherViewModel @Inject constructor(
                         if(status.toInt() == 4) {
                             _voucherResult.postValue(
                                 SyncResult(
-                                    errorMessageHolder = MessageHolder(
+                                    error = MessageHolder(
                                         com.brivofen.evoucher.change.R.string.voucher_already_redeemed
                                     )
                                 )
@@ -67,7 +67,7 @@ class VoucherViewModel @Inject constructor(
                 }
                 _voucherResult.postValue(
                     SyncResult(
-                        successMessageHolder = MessageHolder(
+                        success = MessageHolder(
                             com.brivofen.evoucher.change.R.string.download_voucher_success
                         )
                     )
@@ -80,7 +80,7 @@ class VoucherViewModel @Inject constructor(
                 if (result.code == 511) {
                     _voucherResult.postValue(
                         SyncResult(
-                            errorMessageHolder = MessageHolder(
+                            error = MessageHolder(
                                 com.brivofen.evoucher.change.R.string.token_expired
                             )
                         )
@@ -88,7 +88,7 @@ class VoucherViewModel @Inject constructor(
                 } else {
                     _voucherResult.postValue(
                         SyncResult(
-                            errorMessageHolder = MessageHolder(
+                            error = MessageHolder(
                                 com.brivofen.evoucher.change.R.string.unknown_error_text
                             )
                         )
@@ -97,7 +97,7 @@ class VoucherViewModel @Inject constructor(
             } else if (result is NetworkResponse.NetworkError) {
                 _voucherResult.postValue(
                     SyncResult(
-                        errorMessageHolder = MessageHolder(
+                        error = MessageHolder(
                             com.brivofen.evoucher.change.R.string.connection_error_text
                         )
                     )
@@ -105,7 +105,7 @@ class VoucherViewModel @Inject constructor(
             } else {
                 _voucherResult.postValue(
                     SyncResult(
-                        errorMessageHolder = MessageHolder(
+                        error = MessageHolder(
                             com.brivofen.evoucher.change.R.string.unknown_error_text
                         )
                     )
