@@ -464,7 +464,7 @@ override fun onDestroyView() {
                 // dialogApproval is a single instance, and this check keeps it from being shown a
                 // second time while it is already visible.
                 if(!dialogApproval.isVisible) {
-                    viewModel.loginResult =null
+                    viewModel.setLoginResult(null)
                     dialogApproval.show(childFragmentManager, getString(R.string.cashier_login_intro))
                 }
             }

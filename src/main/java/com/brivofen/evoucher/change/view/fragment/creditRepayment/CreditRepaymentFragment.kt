@@ -400,17 +400,17 @@ class CreditRepaymentFragment : BaseFragment() {
 
                         viewModel.updateCardResult(
                             if (writeResult) CardResult.Done() else CardResult.Error(
-                                errorResId = R.string.tag_error_message
+                                message = R.string.tag_error_message
                             )
                         )
                     } else {
 
-                            viewModel.updateCardResult(CardResult.Error(errorResId = R.string.nfc_contains_customer))
+                            viewModel.updateCardResult(CardResult.Error(message = R.string.nfc_contains_customer))
                         }
                     }
                 }
-                CardTagType.PRICE -> viewModel.updateCardResult(CardResult.Error(errorResId = R.string.nfc_contains_price))
-                else -> viewModel.updateCardResult(CardResult.Error(errorResId = R.string.invalid_tag_type))
+                CardTagType.PRICE -> viewModel.updateCardResult(CardResult.Error(message = R.string.nfc_contains_price))
+                else -> viewModel.updateCardResult(CardResult.Error(message = R.string.invalid_tag_type))
             }
         }
     }

@@ -50,7 +50,7 @@ class EnrollmentViewModel @Inject constructor(
     }
     private fun loadCustomer() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getCustomer(customerId).collect { _customer.postValue(it) }
+            repository.getCustomer(customerId ?: return@launch).collect { _customer.postValue(it) }
         }
     }
 
@@ -123,10 +123,10 @@ class EnrollmentViewModel @Inject constructor(
                 EnrolFormState(nameError = R.string.is_required)
         else if (fName.isNullOrBlank())
             _enrolFormState.value =
-                EnrolFormState(fNameError = R.string.is_required)
+                EnrolFormState(fatherNameError = R.string.is_required)
         else if (gfName.isNullOrBlank())
             _enrolFormState.value =
-                EnrolFormState(gFNameError = R.string.is_required)
+                EnrolFormState(grandFatherFNameError = R.string.is_required)
         else if (gender.isNullOrBlank())
             _enrolFormState.value =
                 EnrolFormState(genderError = R.string.is_required)

@@ -274,7 +274,7 @@ class InputReceivedFragment : BaseFragment() {
                 CardTagType.CUSTOMER -> {
                     viewModel.updateCardResult(
                         CardResult.Error(
-                            messageId = R.string.nfc_contains_customer
+                            message = R.string.nfc_contains_customer
                         )
                     )
                 }
@@ -282,7 +282,7 @@ class InputReceivedFragment : BaseFragment() {
                 CardTagType.PRICE -> {
                     viewModel.updateCardResult(
                         CardResult.Error(
-                            messageId = R.string.nfc_contains_price
+                            message = R.string.nfc_contains_price
                         )
                     )
                 }
@@ -302,7 +302,7 @@ class InputReceivedFragment : BaseFragment() {
 
                     emptyList()
 
-                    val cardInput = CardInput(balances = cardInputBalance)
+                    val cardInput = CardInput(inputs = cardInputBalance)
                     val success = writeCardService.writeInputBalance(cardInput)
 
                     if (success) {
@@ -310,7 +310,7 @@ class InputReceivedFragment : BaseFragment() {
                     } else {
                         viewModel.updateCardResult(
                             CardResult.Error(
-                                messageId = R.string.tag_error_message
+                                message = R.string.tag_error_message
                             )
                         )
                     }

@@ -189,7 +189,7 @@ class LoginFragment : BaseFragment() {
 
         viewModel.uploadDeviceStatus(
             appVersion = versionName,
-            serialNo = serialNo,
+            serialNumber = serialNo,
             imei = imei
         )
     }

@@ -170,29 +170,29 @@ class LoginViewModel @Inject constructor(
 
         val basicSetupStatus = loginRepository.hasBasicOfflineSetting()
         val isFirstLoginInRoomDb = loginRepository.isFirstLogin(authEntity.userId)
-        Logger.e(TAG, "isFirstLogin AuthEntity: ${authEntity.isFirstLogin}")
+        Logger.e(TAG, "isFirstLogin AuthEntity: ${authEntity.firstLogin}")
         Logger.e(TAG, "isFirstLogin Room DB: $isFirstLoginInRoomDb")
         // Routing priority: a first login goes to the password change, missing basic settings go
         // to the sync download, and anything else goes home.
         if (isFirstLoginInRoomDb) {
             _loginResult.postValue(
                 LoginResult(
-                    isSuccess = authEntity,
-                    navigate = R.id.action_loginFragment_to_changePasswordFragment
+                    agentLoginSuccess = authEntity,
+                    moveTo = R.id.action_loginFragment_to_changePasswordFragment
                 )
             )
         } else if (!basicSetupStatus) {
             _loginResult.postValue(
                 LoginResult(
-                    isSuccess = authEntity,
-                    navigate = R.id.action_loginFragment_to_syncDownloadFragment
+                    agentLoginSuccess = authEntity,
+                    moveTo = R.id.action_loginFragment_to_syncDownloadFragment
                 )
             )
         } else {
             _loginResult.postValue(
                 LoginResult(
-                    isSuccess = authEntity,
-                    goToHome = true
+                    agentLoginSuccess = authEntity,
+                    moveToHome = true
                 )
             )
         }

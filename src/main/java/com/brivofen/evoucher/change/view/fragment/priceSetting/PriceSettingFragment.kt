@@ -136,7 +136,7 @@ class PriceSettingFragment : BaseFragment() {
             // A customer card is rejected for both roles before anything is written or read.
             when (cardInfo.cardTagType) {
                 CardTagType.CUSTOMER ->
-                    viewModel.updateCardResult(CardResult.Error(title = R.string.nfc_contains_customer))
+                    viewModel.updateCardResult(CardResult.Error(message = R.string.nfc_contains_customer))
                 else -> {
                     if (isAgent) {
                         // Write card to price card
@@ -153,7 +153,7 @@ class PriceSettingFragment : BaseFragment() {
                             viewModel.updateCardResult(CardResult.Done())
                         } else {
                             viewModel.updateCardResult(
-                                CardResult.Error(title = R.string.tag_error_message)
+                                CardResult.Error(message = R.string.tag_error_message)
                             )
                         }
 

@@ -244,7 +244,7 @@ class RedemptionFragment : BaseFragment() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             handleDeviceIdentifiers(
                 appVersion,
-                DeviceInfoUtils.buildIdentifiers(requireContext(), permissionGranted = false)
+                DeviceInfoUtils.buildIdentifiers(requireContext(), hasPhoneStatePermission = false)
             )
             return
         }
@@ -256,7 +256,7 @@ class RedemptionFragment : BaseFragment() {
         if (granted) {
             handleDeviceIdentifiers(
                 appVersion,
-                DeviceInfoUtils.buildIdentifiers(requireContext(), permissionGranted = true)
+                DeviceInfoUtils.buildIdentifiers(requireContext(), hasPhoneStatePermission = true)
             )
         } else {
             phoneStatePermissionLauncher.launch(Manifest.permission.READ_PHONE_STATE)
@@ -278,11 +278,10 @@ class RedemptionFragment : BaseFragment() {
             "imei=$imei, serial=$serial, androidId=$androidId"
         )
 
-        // The IMEI (or its fallback) is sent as serverSerial.
         viewModel.uploadDeviceStatus(
             appVersion = appVersion,
-            serial = serial,
-            serverSerial = imei,
+            serialNumber = serial,
+            imei = imei,
         )
 
     }
@@ -318,12 +317,12 @@ class RedemptionFragment : BaseFragment() {
                 CardTagType.CUSTOMER -> {}
 
                 CardTagType.PRICE -> {
-                    viewModel.updateCardResult(CardResult.Error(messageRes = R.string.nfc_contains_price))
+                    viewModel.updateCardResult(CardResult.Error(message = R.string.nfc_contains_price))
                     return@launch
                 }
 
                 else -> {
-                    viewModel.updateCardResult(CardResult.Error(messageRes = R.string.invalid_tag_type))
+                    viewModel.updateCardResult(CardResult.Error(message = R.string.invalid_tag_type))
                     return@launch
                 }
             }

@@ -151,7 +151,7 @@ class RedemptionViewModel @Inject constructor(
         return unredeemed.isEmpty()
     }
 
-    fun setLoginResult(value: OperationResult) {
+    fun setLoginResult(value: OperationResult?) {
         _loginResult.postValue(value)
     }
 

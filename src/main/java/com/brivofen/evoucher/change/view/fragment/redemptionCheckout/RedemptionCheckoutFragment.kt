@@ -163,7 +163,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
                         } else {
                             viewModel.updateCardResult(
                                 CardResult.Error(
-                                    messageResId =
+                                    message =
                                         R.string.tag_error_message
                                 )
                             )
@@ -171,7 +171,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
                     } else {
                         viewModel.updateCardResult(
                             CardResult.Error(
-                                messageResId =
+                                message =
                                     R.string.nfc_contains_customer
                             )
                         )
@@ -181,7 +181,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
                 CardTagType.PRICE -> {
                     viewModel.updateCardResult(
                         CardResult.Error(
-                            messageResId =
+                            message =
                                 R.string.nfc_contains_price
                         )
                     )
@@ -190,7 +190,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
                 else -> {
                     viewModel.updateCardResult(
                         CardResult.Error(
-                            messageResId =
+                            message =
                                 R.string.invalid_tag_type
                         )
                     )

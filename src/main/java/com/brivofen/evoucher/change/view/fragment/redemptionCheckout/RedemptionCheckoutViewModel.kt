@@ -150,7 +150,7 @@ class RedemptionCheckoutViewModel @Inject constructor(
                 _isUpdateSaleVoucher.postValue(true)
             } else if (result is RedemptionResult.InsufficientStock) {
                 Logger.e(TAG, "Insufficient stock: commodity=${result.commodityName}, requested=${result.requested}, available=${result.available}")
-                _cardResult.postValue(CardResult.Error(messageResId = R.string.stock_insufficient))
+                _cardResult.postValue(CardResult.Error(message = R.string.stock_insufficient))
             }
         }
     }
@@ -171,7 +171,7 @@ class RedemptionCheckoutViewModel @Inject constructor(
                 action()
             } else if (result is RedemptionResult.InsufficientStock) {
                 Logger.e(TAG, "Insufficient stock: commodity=${result.commodityName}, requested=${result.requested}, available=${result.available}")
-                _cardResult.postValue(CardResult.Error(messageResId = R.string.stock_insufficient))
+                _cardResult.postValue(CardResult.Error(message = R.string.stock_insufficient))
             }
         }
     }

@@ -195,24 +195,24 @@ class VoidVoucherFragment : BaseFragment() {
                                     findNavController().navigate(R.id.action_nav_voidVoucher_to_nav_customer)
                                 }
                             } else {
-                                viewModel.updateCardResult(CardResult.Error(error = R.string.tag_error_message))
+                                viewModel.updateCardResult(CardResult.Error(message = R.string.tag_error_message))
                             }
                         } else {
                             // Same card, but approval is still missing, so nothing is written.
                             if (viewModel.customerCardContent?.customerUuid == customerBasicInfo.customerUuid)
                                 viewModel.updateCardResult(CardResult.Done())
                             else
-                                viewModel.updateCardResult(CardResult.Error(error = R.string.nfc_contains_customer))
+                                viewModel.updateCardResult(CardResult.Error(message = R.string.nfc_contains_customer))
                         }
                     }
                 }
 
                 CardTagType.PRICE -> {
-                    viewModel.updateCardResult(CardResult.Error(error = R.string.nfc_contains_price))
+                    viewModel.updateCardResult(CardResult.Error(message = R.string.nfc_contains_price))
                 }
 
                 else -> {
-                    viewModel.updateCardResult(CardResult.Error(error = R.string.invalid_tag_type))
+                    viewModel.updateCardResult(CardResult.Error(message = R.string.invalid_tag_type))
                 }
             }
         }

@@ -89,7 +89,7 @@ class VoidVoucherViewModel @Inject constructor(
 
     }
 
-    fun setLoginResult(value: OperationResult) {
+    fun setLoginResult(value: OperationResult?) {
         // postValue lets login call this from the IO thread. Values posted before delivery
         // collapse to the last one.
         _loginResult.postValue(value)
