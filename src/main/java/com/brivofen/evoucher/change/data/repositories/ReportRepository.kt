@@ -383,42 +383,42 @@ class ReportRepository @Inject constructor(
         return reportService.getCommodities()
     }
     suspend fun getEntitlementsReport(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<EntitlementReport, ErrorResponse> {
         return reportService.getEntitlementsReport(regionCode, gender, startDate, endDate)
     }
     suspend fun getEntitlementsDetails(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String,
-        itemName: String
+        itemName: String?
     ): NetworkResponse<List<Entitlement>, ErrorResponse> {
         return reportService.getEntitlementsDetail(regionCode, gender, startDate, endDate, itemName)
     }
     suspend fun getRedemptionsReport(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<RedemptionReport, ErrorResponse> {
         return reportService.getRedemptionsReport(regionCode, gender, startDate, endDate)
     }
     suspend fun getRedemptionsDetails(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String,
-        itemName: String
+        itemName: String?
     ): NetworkResponse<List<RedemptionDetail>, ErrorResponse> {
         return reportService.getRedemptionsDetails(regionCode, gender, startDate, endDate, itemName)
     }
     suspend fun getEntitledFarmers(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<String, ErrorResponse> {
@@ -426,8 +426,8 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getRedeemedFarmers(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<String, ErrorResponse> {
@@ -435,8 +435,8 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getFarmersCountryCount(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<FarmerCountryCount>, ErrorResponse> {
@@ -448,7 +448,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getFarmersGenderDistribution(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -456,7 +456,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getEntitlementGenderDistribution(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -464,7 +464,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getRedemptionGenderDistribution(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -472,7 +472,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getRedemptionGenderDistributionMonthlyTrend(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -480,7 +480,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getEntitlementGenderDistributionMonthlyTrend(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -488,8 +488,8 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getRedeemedFarmersTrend(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<String, ErrorResponse> {
@@ -497,8 +497,8 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getEntitledFarmersTrend(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<String, ErrorResponse> {

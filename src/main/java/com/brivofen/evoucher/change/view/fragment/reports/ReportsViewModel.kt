@@ -286,7 +286,7 @@ class ReportsViewModel @Inject constructor(
         viewModelScope.launch {
             // The repository call suspends inside viewModelScope. Its result is logged before
             // mapping, so every outcome, including failures, shows up under TAG.
-            val entitlementsReportResult = reportsRepository.getEntitlementsReport(regionCode,gender,startDate,endDate)
+            val entitlementsReportResult = reportsRepository.getEntitlementsReport(regionCode,gender,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getEntitlementsReport: $entitlementsReportResult" )
             _entitlementsReport.postValue(
                 when (entitlementsReportResult) {
@@ -332,7 +332,7 @@ class ReportsViewModel @Inject constructor(
                                                 itemName:String?) {
         _entitlementsDetail.postValue(EntitlementResult(loading = true))
         viewModelScope.launch {
-            val response = reportsRepository.getEntitlementsDetails(regionCode, gender, startDate, endDate,itemName)
+            val response = reportsRepository.getEntitlementsDetails(regionCode, gender, startDate.orEmpty(), endDate.orEmpty(),itemName)
             Logger.e(TAG, "getEntitlementsDetail: $response" )
             _entitlementsDetail.postValue(
                 when (response) {
@@ -370,7 +370,7 @@ class ReportsViewModel @Inject constructor(
     fun getRedemptionsReport(regionCode:String?, gender:String?,startDate:String?,endDate:String?) {
         _redemptionsReport.postValue(RedemptionReportResult(loading = true))
         viewModelScope.launch {
-            val response = reportsRepository.getRedemptionsReport(regionCode,gender,startDate,endDate)
+            val response = reportsRepository.getRedemptionsReport(regionCode,gender,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getRedemptionsReport: $response" )
             _redemptionsReport.postValue(
                 when (response) {
@@ -409,7 +409,7 @@ class ReportsViewModel @Inject constructor(
     fun getRedemptionsDetail(regionCode:String?, gender:String?,startDate:String?,endDate:String?,itemName:String?) {
         _redemptionsDetail.postValue(RedemptionResult(loading = true))
         viewModelScope.launch {
-            val response = reportsRepository.getRedemptionsDetails(regionCode,gender,startDate,endDate,itemName)
+            val response = reportsRepository.getRedemptionsDetails(regionCode,gender,startDate.orEmpty(),endDate.orEmpty(),itemName)
             Logger.e(TAG, "getRedemptionsDetails: $response" )
             _redemptionsDetail.postValue(
                 when(response){
@@ -447,7 +447,7 @@ class ReportsViewModel @Inject constructor(
      */
     fun getEntitledFarmers(regionCode: String?, gender: String?, startDate: String?, endDate: String?) {
         viewModelScope.launch {
-            val entitledFarmersResult = reportsRepository.getEntitledFarmers(regionCode,gender,startDate,endDate)
+            val entitledFarmersResult = reportsRepository.getEntitledFarmers(regionCode,gender,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getEntitledFarmers: $entitledFarmersResult" )
         }
     }
@@ -457,7 +457,7 @@ class ReportsViewModel @Inject constructor(
      */
     fun getRedeemedFarmers(regionCode: String?, gender: String?, startDate: String?, endDate: String?) {
         viewModelScope.launch {
-            val redeemedFarmersResult = reportsRepository.getRedeemedFarmers(regionCode,gender,startDate,endDate)
+            val redeemedFarmersResult = reportsRepository.getRedeemedFarmers(regionCode,gender,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getRedeemedFarmers: $redeemedFarmersResult" )
         }
     }
@@ -469,7 +469,7 @@ class ReportsViewModel @Inject constructor(
     fun getFarmersCountryCount(regionCode: String?, gender: String?, startDate: String?, endDate: String?) {
         _farmersCountryCount.postValue(FarmerCountryCountResult(loading = true))
         viewModelScope.launch {
-            val response = reportsRepository.getFarmersCountryCount(regionCode, gender, startDate, endDate)
+            val response = reportsRepository.getFarmersCountryCount(regionCode, gender, startDate.orEmpty(), endDate.orEmpty())
             Logger.e(TAG, "getFarmersCountryCount: $response" )
             _farmersCountryCount.postValue(
                 when(response){
@@ -519,7 +519,7 @@ class ReportsViewModel @Inject constructor(
         _farmersGenderDistribution.postValue(GenderDistributionResult(true))
         viewModelScope.launch {
 
-            val response =  reportsRepository.getFarmersGenderDistribution(regionCode,startDate,endDate)
+            val response =  reportsRepository.getFarmersGenderDistribution(regionCode,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getFarmersGenderDistribution: $response" )
             _farmersGenderDistribution.postValue(
                 when (response) {
@@ -558,7 +558,7 @@ class ReportsViewModel @Inject constructor(
         _entitlementGenderDistribution.postValue(GenderDistributionResult(true))
         viewModelScope.launch {
 
-            val response =  reportsRepository.getEntitlementGenderDistribution(regionCode,startDate,endDate)
+            val response =  reportsRepository.getEntitlementGenderDistribution(regionCode,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getFarmersGenderDistribution: $response" )
             _entitlementGenderDistribution.postValue(
                 when (response) {
@@ -597,7 +597,7 @@ class ReportsViewModel @Inject constructor(
         _redemptionGenderDistribution.postValue(GenderDistributionResult(true))
         viewModelScope.launch {
 
-            val response =  reportsRepository.getRedemptionGenderDistribution(regionCode,startDate,endDate)
+            val response =  reportsRepository.getRedemptionGenderDistribution(regionCode,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getFarmersGenderDistribution: $response" )
             _redemptionGenderDistribution.postValue(
                 when (response) {
@@ -633,13 +633,13 @@ class ReportsViewModel @Inject constructor(
     fun getEntitlementGenderDistributionMonthlyTrend(regionCode: String?, startDate: String?, endDate: String?) {
         // The monthly trend response is only logged. No LiveData receives it.
         viewModelScope.launch {
-            val response =  reportsRepository.getEntitlementGenderDistributionMonthlyTrend(regionCode,startDate,endDate)
+            val response =  reportsRepository.getEntitlementGenderDistributionMonthlyTrend(regionCode,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getEntitlementGenderDistributionMonthlyTrend: $response" )
         }
     }
     fun getRedemptionGenderDistributionMonthlyTrend(regionCode: String?, startDate: String?, endDate: String?) {
         viewModelScope.launch {
-            val response =  reportsRepository.getRedemptionGenderDistributionMonthlyTrend(regionCode,startDate,endDate)
+            val response =  reportsRepository.getRedemptionGenderDistributionMonthlyTrend(regionCode,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getRedemptionGenderDistributionMonthlyTrend: $response" )
         }
     }
@@ -648,13 +648,13 @@ class ReportsViewModel @Inject constructor(
      */
     fun getEntitledFarmersTrend(regionCode: String?, gender: String?, startDate: String?, endDate: String?) {
         viewModelScope.launch {
-            val response = reportsRepository.getEntitledFarmersTrend(regionCode, gender, startDate, endDate)
+            val response = reportsRepository.getEntitledFarmersTrend(regionCode, gender, startDate.orEmpty(), endDate.orEmpty())
             Logger.e(TAG, "getEntitledFarmersTrend: $response" )
         }
     }
     fun getRedeemedFarmersTrend(regionCode: String?, gender: String?, startDate: String?, endDate: String?) {
         viewModelScope.launch {
-            val response = reportsRepository.getRedeemedFarmersTrend(regionCode, gender, startDate, endDate)
+            val response = reportsRepository.getRedeemedFarmersTrend(regionCode, gender, startDate.orEmpty(), endDate.orEmpty())
             Logger.e(TAG, "getRedeemedFarmersTrend: $response" )
         }
     }
@@ -669,7 +669,7 @@ class ReportsViewModel @Inject constructor(
     fun getCommodityPriceAverageAllRegions(itemName: String, startDate: String?, endDate: String?) {
         _commodityPriceAverageAllRegions.postValue(CommodityPriceAverageAllRegionsResult(loading = true))
         viewModelScope.launch {
-            val response = reportsRepository.getCommodityPriceAverageAllRegions(itemName,startDate,endDate)
+            val response = reportsRepository.getCommodityPriceAverageAllRegions(itemName,startDate.orEmpty(),endDate.orEmpty())
             Logger.e(TAG, "getCommodityPriceAverageByZone: $response" )
             _commodityPriceAverageAllRegions.postValue(
                 when (response) {
