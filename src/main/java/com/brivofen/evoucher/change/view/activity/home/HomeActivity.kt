@@ -178,7 +178,7 @@ class HomeActivity : Hilt_HomeActivity() {
             false
         }
 
-        viewModel.getAgentInfo().observe(this) { agentInfo ->
+        viewModel.agentInfo.observe(this) { agentInfo ->
             val currentUserInfo = "${agentInfo?.organizationName} (${agentInfo?.orgType})"
 
             navView.getHeaderView(0).findViewById<TextView>(R.id.header_full_name_text).text =

@@ -52,20 +52,20 @@ class AddCommissionViewModel @Inject constructor(
             // Reset before saving so observers see a fresh false-to-true change for every save. If
             // the save throws, the result stays false.
             _addCommissionResult.value = false
-            // Ensure effectiveDate and createdAt are set to currentTime
+            // Ensure dateFrom and createdDate are set to currentTime
             val currentTime = System.currentTimeMillis()
             val commissionRuleEntity = CommissionRuleEntity(
-                commissionValue = amount,
-                commissionStatus = 1,
-                effectiveDate = currentTime,
-                createdAt = currentTime,
-                expiredAt = null,
-                createdByUserId = 1,
+                amount = amount,
+                status = 1,
+                dateFrom = currentTime,
+                createdDate = currentTime,
+                dateTo = null,
+                commissionUnit = null,
                 organizationId = orgID,
-                postStatus = (1).toShort(),
-                cpyStatus = type,
-                balancePostStatus = 0,
-                environmentType = environmentType
+                dmlFlag = null,
+                type = type,
+                updatedDate = null,
+                envProfile = environmentType
             )
 
             // The result turns true only after this call returns.

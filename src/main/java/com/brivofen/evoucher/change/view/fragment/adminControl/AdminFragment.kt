@@ -91,7 +91,7 @@ class AdminFragment: BaseFragment() {
                         R.string.clear_tag -> {
                             // The flag is set before the dialog opens, so the next tag that
                             // reaches processNFC is cleared.
-                            viewModel.setReadyClearTag(true)
+                            viewModel.isReadyClearTag = true
                             showNfcDialog()
                         }
                         R.string.change_password -> {
@@ -116,7 +116,7 @@ class AdminFragment: BaseFragment() {
                     if (selectionState == 0) {
                         currentServer.text = getString(
                             R.string.ip_current_sever_address,
-                            changeIpViewModel.currentServerName
+                            changeIpViewModel.getCurrentServerName()
                         )
                     }
 

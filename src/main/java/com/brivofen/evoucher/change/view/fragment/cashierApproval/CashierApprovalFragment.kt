@@ -170,7 +170,7 @@ class CashierApprovalFragment : BaseFragment() {
 
         btnApprove.setOnClickListener{
             paymentSelected = "Cash"
-            viewModel.paymentSelected = paymentSelected
+            viewModel.setPaymentSelected(paymentSelected)
             showCashierApprovalDialog()
         }
 
@@ -181,7 +181,7 @@ class CashierApprovalFragment : BaseFragment() {
 
         btnPayWithTelebirr.setOnClickListener {
             paymentSelected = "Telebirr"
-            viewModel.paymentSelected = paymentSelected
+            viewModel.setPaymentSelected(paymentSelected)
             showCashierApprovalDialog()
 
         }
@@ -269,7 +269,7 @@ class CashierApprovalFragment : BaseFragment() {
                 if(state == null) return@observe
                 btnApprove.isEnabled = true
 
-                initialAmount.text = String.format(Locale.US, "%.2f", state.totalPayment)
+                initialAmount.text = String.format(Locale.US, "%.2f", state.getTotalPayment())
                 // Chooses the loan layout from the interestAmount last delivered by
                 // loanInterestAmount. If the voucher arrives first, the plain layout shows until
                 // the voucher emits again.
@@ -277,7 +277,7 @@ class CashierApprovalFragment : BaseFragment() {
                     cashierRemainingPaymentAmountTitle.text = getString(R.string.hint_loan_amount)
                     // Principal is the total minus the down payment. For example, 1000.00 - 200.00
                     // = 800.00.
-                    this@CashierApprovalFragment.principalAmount = state.totalPayment - state.totalDownPayment// Set the computed amount
+                    this@CashierApprovalFragment.principalAmount = state.getTotalPayment() - state.totalDownPayment// Set the computed amount
                     // interestPercentage is shown unformatted, unlike the other figures, which use
                     // two decimals.
                     interestRateTitle.text = getString(R.string.interest_amount) + " (" + interestPercentage + "%)"
@@ -307,7 +307,7 @@ class CashierApprovalFragment : BaseFragment() {
                             val enteredValue = downPaymentEdit.text.toString().trim().toDoubleOrNull()
                             if (enteredValue != null) {
                                 val minExpected = viewModel.originalDownPayment
-                                val maxAllowed = viewModel.maxDownPayment
+                                val maxAllowed = viewModel.getMaxDownPayment()
 
                                 when {
                                     // Zero resets only the text. The view model keeps its current
@@ -346,8 +346,8 @@ class CashierApprovalFragment : BaseFragment() {
                     downPaymentTitle.text = getString(R.string.down_payment)
                     downPaymentAmount.text = String.format(Locale.US, "%.2f", state.totalDownPayment)
                     downPaymentEdit.setText(String.format(Locale.US, "%.2f", state.totalDownPayment))
-                    totalAmount.text = String.format(Locale.US, "%.2f", state.totalPayment)
-                    remainingPaymentAmount.text = String.format(Locale.US, "%.2f", state.totalRemainPayment)
+                    totalAmount.text = String.format(Locale.US, "%.2f", state.getTotalPayment())
+                    remainingPaymentAmount.text = String.format(Locale.US, "%.2f", state.getTotalRemainPayment())
 
                     interestRateTitle.visibility = View.GONE
                     interestRateAmount.visibility = View.GONE

@@ -26,12 +26,12 @@ class CashierApprovalViewModel @Inject constructor(
     private val repository: CashierApprovalRepository, private val sharedPref: SharedPreferences, private val syncRepository: SyncRepository, state: SavedStateHandle
 ) : ViewModel() {
     /**
-     * Null if the navigation argument is absent; it is passed on to the repository and the voucher
+     * Null if the navigation argument is absent; the repository gets an empty string instead, the voucher
      * unchanged.
      */
     val customerUUID: String? = state.get<String>("customer_uuid")
 
-    val customer = repository.getCustomer(customerUUID).asLiveData()
+    val customer = repository.getCustomer(customerUUID ?: "").asLiveData()
 
     private var loanProductId: Int = -1
 
@@ -100,14 +100,14 @@ class CashierApprovalViewModel @Inject constructor(
         // Get the current voucher state and update its down payment property.
         _voucher.value?.let { currentVoucher ->
             // The selling price is not changed, only the down payment.
-            val updatedVoucher = currentVoucher.copy(down_payment = newDownPayment)
+            val updatedVoucher = currentVoucher.copy(totalDownPayment = newDownPayment)
 
             // Recalculate the loan details based on the new down payment.
             val finalVoucher = calculateLoanAmounts(updatedVoucher)
             // postValue updates _voucher later, so the percentage is computed from finalVoucher
             // rather than from voucher.value.
             _voucher.postValue(finalVoucher)
-            updateDownPaymentPercentage(newDownPayment, finalVoucher.totalPayment)
+            updateDownPaymentPercentage(newDownPayment, finalVoucher.getTotalPayment())
         }
     }
 
@@ -126,7 +126,7 @@ class CashierApprovalViewModel @Inject constructor(
 
         // Create a new voucher instance for cash payment.
         val cashVoucher = VoucherSaleInfo(
-            customer_account_uuid = customerUUID, commodity_list = discountedCommodityList, payment_method = 1, down_payment = 0.0
+            customerUuid = customerUUID, inputCommodities = discountedCommodityList, paymentMode = 1, totalDownPayment = 0.0
         )
 
         _loanInterestAmount.postValue(0.0)
@@ -135,27 +135,26 @@ class CashierApprovalViewModel @Inject constructor(
 
     fun paymentByCredit() {
         val creditVoucher = VoucherSaleInfo(
-            customer_account_uuid = customerUUID,
-            commodity_list = commodityList?.toList(),
-            payment_method = 2,
-            down_payment = this.commodityList?.sumOf { it.totalPrice - it.totalDiscount } ?: 0.0
+            customerUuid = customerUUID,
+            inputCommodities = commodityList?.toList(),
+            paymentMode = 2,
+            totalDownPayment = this.commodityList?.sumOf { it.totalPrice - it.totalDiscount } ?: 0.0
         )
 
-        val totalSellingPrice = creditVoucher.totalPayment
+        val totalSellingPrice = creditVoucher.getTotalPayment()
         // Down payments load asynchronously; until they arrive this is null and the net-price
         // default above is kept.
         val activeDownPayment = downPayment.value?.let { getActiveDownPayment(it) }
 
         val creditVoucherWithDownPayment = if (activeDownPayment != null) {
             creditVoucher.copy(
-                down_payment = if (activeDownPayment.type == "1") {
+                totalDownPayment = if (activeDownPayment.type == "1") {
                     // Type "1" is a percentage of the selling price; e.g. amount 20 on a total of
                     // 5000 gives 1000.
                     activeDownPayment.amount!! * totalSellingPrice / 100 //If percentage, compute down payment based on amount
                 } else {
                     activeDownPayment.amount!! //If not %, use value as flat down payment
                 },
-                discount = 0.0
             )
         } else {
             creditVoucher
@@ -178,7 +177,7 @@ class CashierApprovalViewModel @Inject constructor(
         _voucher.postValue(finalVoucher)
 
         //Update Percentage
-        updateDownPaymentPercentage(creditVoucherWithDownPayment.totalDownPayment, creditVoucherWithDownPayment.totalPayment)
+        updateDownPaymentPercentage(creditVoucherWithDownPayment.totalDownPayment, creditVoucherWithDownPayment.getTotalPayment())
     }
 
     private fun updateDownPaymentPercentage(downPayment: Double, totalSellingPrice: Double) {
@@ -199,13 +198,13 @@ class CashierApprovalViewModel @Inject constructor(
             return updatedVoucher
         }
 
-        val total = updatedVoucher.totalRemainPayment
+        val total = updatedVoucher.getTotalRemainPayment()
         // Only the first interest rate entry is used.
         val interestRateInfo = _loanInterestRate.value!!.first()
         val downPayment = updatedVoucher.totalDownPayment
 
         val interest = calculateInterestAmount(
-            amount = total, rate = interestRateInfo, downPayment = downPayment, term = _loanInterestRate.value!!.first().interestPeriod?.times(30) ?: 360
+            totalAmount = total, interestInfo = interestRateInfo, downPayment = downPayment, noDays = _loanInterestRate.value!!.first().interestPeriod?.times(30) ?: 360
         )
 
         _loanInterestAmount.postValue(interest)
@@ -270,7 +269,7 @@ class CashierApprovalViewModel @Inject constructor(
             if (result == null) {
                 setLoginResult(OperationResult(R.string.login_failed))
             } else {
-                setLoginResult(OperationResult(successStringRes = R.string.cashier_login_success))
+                setLoginResult(OperationResult(success = R.string.cashier_login_success))
 
                 Logger.e("CashierApprovalViewModel", "Payment Selected: ${paymentSelected}")
 
@@ -287,7 +286,7 @@ class CashierApprovalViewModel @Inject constructor(
 
             // Only cash sales are saved here; any other selection just posts a notice.
             if (!paymentSelected.equals("Cash", ignoreCase = true)) {
-                _saveResult.postValue(OperationResult(successStringRes = R.string.make_payment_notice))
+                _saveResult.postValue(OperationResult(success = R.string.make_payment_notice))
                 return@launch
             }
 
@@ -302,15 +301,15 @@ class CashierApprovalViewModel @Inject constructor(
             val activeDownPayment = _downPayment.value?.let { getActiveDownPayment(it) }
 
             val saleVoucherEntity = repository.saveSaleVoucher(
-                voucherSale = currentVoucher,
-                cashierId = id,
+                saleVoucher = currentVoucher,
+                cashierOfficerId = id,
                 loanProductId = loanProductId,
-                downPayment = activeDownPayment,
+                activeDownPayment = activeDownPayment,
                 downPaymentPercentage = currentDownPaymentPercentage
             )
 
             if (saleVoucherEntity != null) {
-                _saveResult.postValue(OperationResult(successStringRes = R.string.write_notice))
+                _saveResult.postValue(OperationResult(success = R.string.write_notice))
             } else {
                 _saveResult.postValue(OperationResult(R.string.unknown_error_interest_rate_text))
             }

@@ -46,7 +46,7 @@ class CommissionViewerViewModel @Inject constructor(
     private val _commissionRule = MutableLiveData<CommissionRule?>()
     val commissionRule: LiveData<CommissionRule?> = _commissionRule
 
-    fun getCommissionRule_2() {
+    fun getCommissionRule() {
         viewModelScope.launch {
             Logger.e(TAG, "getCommissionRule called")
             val data = repository.getCommissionRule()

@@ -375,7 +375,7 @@ class CreditRepaymentFragment : BaseFragment() {
                             Logger.e(TAG, "The credit balance: $currentCardCreditBalance" )
                             Logger.e(TAG,"The credit balance from local: ${viewModel.loanBalance.value.toString()}")
 
-                            viewModel.setLoanBalanceUuid(content.creditBalanceUuid)
+                            viewModel.loanBalanceUuid = content.creditBalanceUuid
                             viewModel.updateCardResult(CardResult.Done())
 
                             creditFullPaid(currentCardCreditBalance)

@@ -81,7 +81,7 @@ class CreditRepaymentViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val all = repository.getAllLoanBalance()
             val info =
-                repository.getLoanBalanceInfoByLoanBalanceUuid(loanUuid ?: loanBalanceUuid)
+                repository.getLoanBalanceInfoByLoanBalanceUuid(loanUuid ?: loanBalanceUuid ?: "")
             Logger.e(TAG, "loanBalanceInfo: $info")
             _loanBalance.postValue(info)
             // Starts a separate coroutine, so loanBalancesData may be posted after this function's
@@ -105,9 +105,9 @@ class CreditRepaymentViewModel @Inject constructor(
             val logged = repository.offlineCashierLogin(username, password)
             // Only a null result counts as a failed login; any non-null value is a success.
             if (logged == null) {
-                _loginResult.postValue(OperationResult(textRes = R.string.login_failed))
+                _loginResult.postValue(OperationResult(error = R.string.login_failed))
             } else {
-                _loginResult.postValue(OperationResult(successTextRes = R.string.cashier_login_success))
+                _loginResult.postValue(OperationResult(success = R.string.cashier_login_success))
             }
         }
     }
@@ -124,10 +124,10 @@ class CreditRepaymentViewModel @Inject constructor(
             val success = repository.saveCreditRepayment(
                 loanBalance.value!!,
                 repaymentAmount,
-                loanUuid = loanBalanceUuid,
+                loanTransactionUuid = loanBalanceUuid ?: "",
             )
             if (success) {
-                _saveResult.postValue(OperationResult(successTextRes = R.string.save_successful))
+                _saveResult.postValue(OperationResult(success = R.string.save_successful))
             } else {
                 _saveResult.postValue(OperationResult(R.string.unknown_error_text))
             }

@@ -63,7 +63,7 @@ class CustomerCreditFragment : BaseFragment() {
                 recyclerView.visibility = View.VISIBLE
                 noResult.root.visibility = View.GONE
                 Logger.e("CustomerCreditFragment","farmerLoans: $it")
-                adapter.updateItems(it)
+                adapter.updateItems(it.toMutableList())
             }
         }
 

@@ -39,10 +39,10 @@ class CustomerCreditViewModel @Inject constructor(
 
     /**
      * The repository Flow is collected only while this LiveData has active observers. A null
-     * customerUuid is passed through unchanged.
+     * customerUuid is passed as an empty string.
      */
     val customerCredits: LiveData<List<CustomerCreditsInfo>> =
-        repository.getAllCreditBalance(customerUuid).asLiveData()
+        repository.getAllCreditBalance(customerUuid ?: "").asLiveData()
 
     private val _loanBalance = MutableLiveData<LoanBalanceInfo>()
     val loanBalance: LiveData<LoanBalanceInfo> = _loanBalance
@@ -62,12 +62,12 @@ class CustomerCreditViewModel @Inject constructor(
     }
 
     /**
-     * The default null loanUuid is passed to the repository as is.
+     * The default null loanUuid is passed to the repository as an empty string.
      */
     fun getLoanBalance(loanUuid: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             val loans = creditRepaymentRepository.getAllLoanBalance()
-            val balance = creditRepaymentRepository.getLoanBalanceInfoByLoanBalanceUuid(loanUuid)
+            val balance = creditRepaymentRepository.getLoanBalanceInfoByLoanBalanceUuid(loanUuid ?: "")
             _loanBalance.postValue(balance)
         }
     }

@@ -177,9 +177,9 @@ class EntitlementCommodityFragment : BaseFragment() {
                     binding.downPaymentAmount.text =
                         String.format(Locale.US, "%.2f", voucherSale.totalDownPayment)
                     binding.totalAmount.text =
-                        String.format(Locale.US, "%.2f", voucherSale.totalPayment)
+                        String.format(Locale.US, "%.2f", voucherSale.getTotalPayment())
                     binding.remainingPaymentAmount.text =
-                        String.format(Locale.US, "%.2f", voucherSale.totalRemainPayment)
+                        String.format(Locale.US, "%.2f", voucherSale.getTotalRemainPayment())
 
                     binding.entitlementInterestRateText.visibility = View.GONE
                     binding.entitlementInterestRateTitle.visibility = View.GONE
@@ -189,14 +189,14 @@ class EntitlementCommodityFragment : BaseFragment() {
             } else {
                 binding.remainingPaymentAmountTitle.text = getString(R.string.hint_payment_amount)
                 binding.entitlementInitialAmount.text =
-                    String.format(Locale.US, "%.2f", voucherSale.totalPayment)
+                    String.format(Locale.US, "%.2f", voucherSale.getTotalPayment())
                 binding.entitlementDownPaymentTitle.text = getString(R.string.down_payment)
                 binding.downPaymentAmount.text =
                     String.format(Locale.US, "%.2f", voucherSale.totalDownPayment)
                 binding.totalAmount.text =
-                    String.format(Locale.US, "%.2f", voucherSale.totalPayment)
+                    String.format(Locale.US, "%.2f", voucherSale.getTotalPayment())
                 binding.remainingPaymentAmount.text =
-                    String.format(Locale.US, "%.2f", voucherSale.totalRemainPayment)
+                    String.format(Locale.US, "%.2f", voucherSale.getTotalRemainPayment())
 
                 binding.entitlementInterestRateText.visibility = View.GONE
                 binding.entitlementInterestRateTitle.visibility = View.GONE

@@ -55,7 +55,7 @@ class InputFragment: BaseFragment() {
         }
 
         viewModel.inputCommodity.observe(viewLifecycleOwner) { inputCommodity ->
-            inputAdapter.addItems(inputCommodity)
+            inputAdapter.addItems(inputCommodity.toMutableList())
         }
 
         viewModel.crops.observe(viewLifecycleOwner) {

@@ -55,7 +55,7 @@ class InputViewModel @Inject constructor(
         _inputCommodity.postValue(
             arrayListOf(
                 InputCommodity(
-                    null,
+                    java.util.UUID.randomUUID().toString(),
                     this@InputViewModel.commodity.value?.firstOrNull()?.id,
                     this@InputViewModel.commodity.value?.firstOrNull()?.name,
                     this@InputViewModel.commodity.value?.firstOrNull()?.measurementUnit?.displayLabel

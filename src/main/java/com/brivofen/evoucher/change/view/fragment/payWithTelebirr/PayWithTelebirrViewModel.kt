@@ -107,7 +107,7 @@ class PayWithTelebirrViewModel @Inject constructor(
         viewModelScope.launch {
             // The progress state is posted before the network call so the view shows loading while
             // it waits.
-            _paymentStatusResult.postValue(PaymentStatus(progressBar = true))
+            _paymentStatusResult.postValue(PaymentStatus(loading = true))
             val response = paymentRepository.payWithTelebirr(
                 paymentRequest
             )
@@ -134,7 +134,7 @@ class PayWithTelebirrViewModel @Inject constructor(
                         // Only status 1 counts as accepted. Any other value marks the local
                         // transaction REJECTED and reports an unknown error.
                         if (response.body.status == 1) {
-                            PaymentStatus(info = R.string.payment_information_successful)
+                            PaymentStatus(success = R.string.payment_information_successful)
                         } else {
                             paymentRepository.updateTransactionStatus(
                                 paymentRequest.uuid,
@@ -167,7 +167,7 @@ class PayWithTelebirrViewModel @Inject constructor(
             Logger.e(TAG, "Cashier Name: ${cashierInfo.name}")
             // Uses whatever down-payment list was last loaded. If none has been loaded, null is
             // passed to the save.
-            val downPayment: DownPaymentEntity? = downPayment.value?.getActiveDownPayment()
+            val downPayment: DownPaymentEntity? = downPayment.value?.let { getActiveDownPayment(it) }
             val result = cashierApprovalRepository.saveSaleVoucher(
                 voucher,
                 cashierInfo.id,
@@ -264,7 +264,7 @@ class PayWithTelebirrViewModel @Inject constructor(
     fun getPaymentStatus(id: String) {
         viewModelScope.launch {
             // Shows progress first. The final status replaces it once the response is handled.
-            _paymentStatusResult.postValue(PaymentStatus(progressBar = true))
+            _paymentStatusResult.postValue(PaymentStatus(loading = true))
             val paymentStatusResponse = paymentRepository.getPaymentStatus(id)
             Logger.e(
                 TAG, "Payment Status Response: $paymentStatusResponse"
@@ -286,7 +286,7 @@ class PayWithTelebirrViewModel @Inject constructor(
                                     // A successful status is posted here and return@launch skips
                                     // the outer postValue. The observer gets exactly one final
                                     // status, not this one followed by a second.
-                                    _paymentStatusResult.postValue(PaymentStatus(info = R.string.payment_successful))
+                                    _paymentStatusResult.postValue(PaymentStatus(success = R.string.payment_successful))
                                     return@launch
                                 }
 

@@ -113,7 +113,7 @@ class PriceSettingFragment : BaseFragment() {
 
     fun processNFC(readCardService: ReadCardService, writeCardService: WriteToCardService) {
 
-        val sharePrice = viewModel.sharePrice
+        val sharePrice = viewModel.getSharePrice()
 
         Logger.e("PriceSetting", "Get Share Price : $sharePrice")
         val priceList = sharePrice.commodityPrice

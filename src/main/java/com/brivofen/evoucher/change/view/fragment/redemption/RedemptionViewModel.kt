@@ -86,10 +86,10 @@ class RedemptionViewModel @Inject constructor(
                 if (commodity != null) {
                     entitlementCommodity.add(
                         InputCommodity(
-                            commodityId = it.commodityEntitlementUuid!!,
-                            id = commodity.id,
-                            name = commodity.name,
-                            measurementUnit = commodity.measurementUnit.toString(),
+                            uuid = it.commodityEntitlementUuid!!,
+                            commodityId = commodity.id,
+                            type = commodity.name,
+                            unit = commodity.measurementUnit.toString(),
                             unitPrice = it.unitPrice,
                             // Payment option 2 gets a 20% discount
                             discount = if(customerCardContent?.saleVoucher?.paymentOption == 2.toShort()) 20.0 else 0.0,
@@ -103,12 +103,12 @@ class RedemptionViewModel @Inject constructor(
                 customerUuid = cardContent.customerUuid,
                 saleVoucherUuid = cardContent.saleVoucherUuid,
                 creditBalanceUuid = cardContent.creditBalanceUuid,
-                saleVoucherNo = cardContent.saleVoucher?.customerFullName,
+                customerFullName = cardContent.saleVoucher?.customerFullName,
                 generationDate = cardContent.saleVoucher?.generationDate,
                 expiryDate = cardContent.saleVoucher?.expiryDate,
                 status = cardContent.saleVoucher?.status,
                 paymentOption = cardContent.saleVoucher?.paymentOption,
-                entitlementCommodity = entitlementCommodity
+                redemptionInput = entitlementCommodity
             )
             // postValue is needed because this runs on the IO dispatcher, not the main thread.
             _cardDetails.postValue(redemptionDetails)

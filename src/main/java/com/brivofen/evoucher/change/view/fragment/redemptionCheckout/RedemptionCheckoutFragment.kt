@@ -47,7 +47,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
         _binding = FragmentRedemptionCheckoutBinding.inflate(inflater, container, false)
 
         // The adapter is built again for each new view.
-        commodityAdapter = RedemptionRecyclerViewAdapter(viewModel.currentServer)
+        commodityAdapter = RedemptionRecyclerViewAdapter(viewModel.getCurrentServer())
 
         return binding.root
     }
@@ -156,7 +156,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
                             viewModel.saveRedemption(
                                 redemptionInputs,
                                 4,
-                                onComplete = {
+                                action = {
                                     viewModel.updateCardResult(CardResult.Done())
                                 }
                             )

@@ -101,7 +101,7 @@ class RedemptionCheckoutViewModel @Inject constructor(
                         balanceInfo?.openingBalance ?: 0.0,
                         balanceInfo?.endingBalance ?: 0.0,
                         balanceInfo?.unitPrice ?: 0.0,
-                        generationDate = details.generationDate
+                        redemptionDate = details.generationDate
                     )
                 )
                 Logger.e(TAG, "Total Price : ${entry.totalPrice}")

@@ -98,7 +98,7 @@ class VoidVoucherFragment : BaseFragment() {
                 return@observe
             }
 
-            val customerCardContent = viewModel.customerCardContent
+            val customerCardContent = viewModel.getCustomerCardContent()
             val saleVoucher = customerCardContent?.saleVoucher
             fullNameText.text = getString(
                 R.string.full_name, saleVoucher?.customerFullName
@@ -168,16 +168,16 @@ class VoidVoucherFragment : BaseFragment() {
                         customerBasicInfo.saleVoucher =
                             customerBasicInfo.noPageForVoucher?.let { readCardService.readVoucherSale(it) }
                         viewModel.updateCardResult(CardResult.Done())
-                        viewModel.customerCardContent = customerBasicInfo
+                        viewModel.setCustomerCardContent(customerBasicInfo)
                         viewModel.getAllCardCommodityDetail()
                     } else {
                         // Writing needs both the same customer as the first read and approval
                         // through isVoid. A different card must never receive this customer's void
                         // status.
-                        if (viewModel.customerCardContent?.customerUuid == customerBasicInfo.customerUuid && isVoid) {
+                        if (viewModel.getCustomerCardContent()?.customerUuid == customerBasicInfo.customerUuid && isVoid) {
                             viewModel.updateCardResult(CardResult.Write())
 
-                            val cardResult = viewModel.customerCardContent?.let {
+                            val cardResult = viewModel.getCustomerCardContent()?.let {
                                 writeCardService.writeVoidStatusOnly(
                                     it
                                 )
@@ -186,7 +186,7 @@ class VoidVoucherFragment : BaseFragment() {
                             // write, so the voucher is only marked void after the tag write
                             // succeeded.
                             if (cardResult == true) {
-                                viewModel.updateSaleVoucherToVoid(customerBasicInfo.saleVoucherUuid)
+                                viewModel.updateSaleVoucherToVoid(customerBasicInfo.saleVoucherUuid ?: "")
                                 viewModel.updateCardResult(CardResult.Done())
                                 // Let the success state show before leaving the screen
                                 Thread.sleep(2000)
@@ -199,7 +199,7 @@ class VoidVoucherFragment : BaseFragment() {
                             }
                         } else {
                             // Same card, but approval is still missing, so nothing is written.
-                            if (viewModel.customerCardContent?.customerUuid == customerBasicInfo.customerUuid)
+                            if (viewModel.getCustomerCardContent()?.customerUuid == customerBasicInfo.customerUuid)
                                 viewModel.updateCardResult(CardResult.Done())
                             else
                                 viewModel.updateCardResult(CardResult.Error(message = R.string.nfc_contains_customer))

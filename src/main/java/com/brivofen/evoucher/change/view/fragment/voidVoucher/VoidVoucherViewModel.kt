@@ -68,12 +68,12 @@ class VoidVoucherViewModel @Inject constructor(
                     commodity?.run {
                         tempInputCommodity.add(
                             InputCommodity(
-                                comId = id,
-                                comName = name,
-                                comUnit = StringBuilder().append(measurementUnit).toString(),
-                                price = it.unitPrice,
-                                cashback = if (_customerCardContent?.saleVoucher?.paymentOption?.toInt() == 2) 20.0 else 0.0,
-                                avail = it.quantity
+                                commodityId = id,
+                                type = name,
+                                unit = StringBuilder().append(measurementUnit).toString(),
+                                unitPrice = it.unitPrice,
+                                discount = if (_customerCardContent?.saleVoucher?.paymentOption?.toInt() == 2) 20.0 else 0.0,
+                                quantity = it.quantity
 
                             )
                         )

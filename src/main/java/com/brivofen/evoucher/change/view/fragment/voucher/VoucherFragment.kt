@@ -169,7 +169,7 @@ class VoucherFragment : BaseFragment() {
             VoucherFragmentDirections
                 .actionVoucherFragmentToEntitlementCommodityFragment(
                     customerUuid = customerUuid ?: "",
-                    voucherUuid = voucherSaleUuid,
+                    voucherSaleUuid = voucherSaleUuid,
                 )
         // Reset runs before navigating, while this fragment is still the current destination.
         viewModel.resetVoucher()

@@ -29,7 +29,7 @@ class VoucherViewModel @Inject constructor(
     /**
      * The repository flow becomes LiveData that collects only while it has an active observer.
      */
-    val voucherSales: LiveData<List<VoucherSaleInfo>> = voucherRepository.getAllVoucher(customerUuid).asLiveData()
+    val voucherSales: LiveData<List<VoucherSaleInfo>> = voucherRepository.getAllVoucher(customerUuid ?: "").asLiveData()
 
     private val _voucherResult = MutableLiveData<SyncResult>()
     val voucherResult: LiveData<SyncResult> get() = _voucherResult

@@ -115,7 +115,7 @@ class ClearTagDialogFragment : Hilt_ClearTagDialogFragment() {
                             // Resetting the shared state to Ready matters because LiveData replays
                             // its latest value to a new observer. Otherwise the next dialog opened
                             // on this view model would start by replaying Done.
-                            viewModel.setReadyClearTag(false)
+                            viewModel.isReadyClearTag = false
                             viewModel.updateCardResult(
                                 CardResult.Ready()
                             )
@@ -155,7 +155,7 @@ class ClearTagDialogFragment : Hilt_ClearTagDialogFragment() {
         })
 
         btnCancel.setOnClickListener {
-            viewModel.setReadyClearTag(false)
+            viewModel.isReadyClearTag = false
             dismiss()
         }
     }

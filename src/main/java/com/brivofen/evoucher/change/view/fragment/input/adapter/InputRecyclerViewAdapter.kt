@@ -27,7 +27,7 @@ class InputRecyclerViewAdapter(
      * This is the same list object as mItems, not a copy, so getGetItems() reflects every edit
      * that the row watchers make.
      */
-    private val getItems: MutableList<InputCommodity> = mItems
+    internal val getItems: MutableList<InputCommodity> = mItems
     private var cropTypes: List<CropBean> = ArrayList<CropBean>()
 
     fun getGetItems(): List<InputCommodity> {

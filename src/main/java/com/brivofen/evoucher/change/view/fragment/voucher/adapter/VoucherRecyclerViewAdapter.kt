@@ -64,7 +64,7 @@ class VoucherRecyclerViewAdapter(
             }
 
             // Only code 2 means credit; any other value, including null, shows cash.
-            val paymentMode = if (item.paymentMode == 2) {
+            val paymentMode = if (item.paymentMode == 2.toShort()) {
                 context.getString(R.string.credit)
             } else {
                 context.getString(R.string.cash)
@@ -89,7 +89,7 @@ class VoucherRecyclerViewAdapter(
             )
             binding.paymentMode.text = context.getString(R.string.payment_mode_text, paymentMode)
             binding.totalPrice.text =
-                context.getString(R.string.total_pay_amount, item.totalPayment)
+                context.getString(R.string.total_pay_amount, item.getTotalPayment())
             binding.downPayment.text =
                 context.getString(R.string.down_payment_amount, item.totalDownPayment)
             binding.status.text = context.getString(R.string.status_text, voucherStatus)
@@ -103,6 +103,6 @@ class VoucherRecyclerViewAdapter(
     }
 
     interface ClickAction {
-        fun click(status: Short?, voucherSaleUuid: String?, voucherStatus: String)
+        fun click(status: Short?, voucherSaleUuid: String, voucherStatus: String)
     }
 }
