@@ -184,7 +184,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     private fun  displayLang(code:String) {
         // Skipping an unchanged language avoids recreating the activity for nothing.
-        if (code != BaseApplication.localeManager.language) {
+        if (code != BaseApplication.localeManager.getLanguage()) {
             BaseApplication.localeManager.setNewLocale(this, code)
             recreate()
         }

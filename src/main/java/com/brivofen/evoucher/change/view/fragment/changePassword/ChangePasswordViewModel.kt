@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class ChangePasswordViewModel @Inject constructor(
     private val repository: ChangePasswordRepository,
-    @Named("network") private val unknownError: MessageHolder,
-    @Named("unknown") private val networkError: MessageHolder,
+    @Named("network") private val networkError: MessageHolder,
+    @Named("unknown") private val unknownError: MessageHolder,
 ) : ViewModel() {
 
     private val _changeResult = MutableLiveData<ChangeResult>()

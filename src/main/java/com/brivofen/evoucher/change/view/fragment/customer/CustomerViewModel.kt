@@ -87,6 +87,7 @@ class CustomerViewModel @Inject constructor(
                 }
                 is NetworkResponse.DefaultApiError -> {
                 }
+                else -> {}
             }
         }
     }

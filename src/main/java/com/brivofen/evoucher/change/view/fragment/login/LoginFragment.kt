@@ -228,7 +228,7 @@ class LoginFragment : BaseFragment() {
                 .newInstance(message.message, isWarning)
                 .apply {
                     // Continuing runs the message's own action callback, if it has one.
-                    setOnContinueOnce {
+                    onContinueOnce = {
                         message.action.clickCallback?.invoke()
                     }
                 }

@@ -28,9 +28,9 @@ class LoginViewModel @Inject constructor(
     private val syncRepository: SyncRepository,
     private val sharePref: SharedPreferences,
     @Named("network")
-    private val unknownError: MessageHolder,
-    @Named("unknown")
     private val networkError: MessageHolder,
+    @Named("unknown")
+    private val unknownError: MessageHolder,
 ) : ViewModel() {
 
     private val _uploadDeviceStatusResult = MutableLiveData<SyncResult>()
@@ -323,6 +323,7 @@ class LoginViewModel @Inject constructor(
 
                 is NetworkResponse.Empty -> {
                 }
+                else -> {}
             }
         }
     }

@@ -348,7 +348,7 @@ class RedemptionFragment : BaseFragment() {
             // Otherwise saleVoucher is null in the copy, and the entitlement list below falls back
             // to empty.
             val readSaleVoucher = cardSale.copy(saleVoucher = customerCardContent.noPageForVoucher?.let {
-                readCardService.readVoucherSale(saleVoucherPageNo = it.toInt())
+                readCardService.readVoucherSale(noPage = it.toInt())
             })
 
             Logger.e("RedemptionFragment", "Card Content Commodity entitlement : ${readSaleVoucher.saleVoucher?.commodityEntitlement}")

@@ -206,6 +206,7 @@ class RedemptionViewModel @Inject constructor(
 
                 is NetworkResponse.Empty -> {
                 }
+                else -> {}
             }
         }
     }

@@ -897,7 +897,7 @@ class ReportsFragment : BaseFragment() {
             // A second item for the same product and month overwrites the first. Values are not
             // summed.
             groupedData.getOrPut(monthYear) { mutableMapOf() }[productData.name] =
-                productData.value
+                productData.totalQuantity
             productNames.add(productData.name)
         }
 

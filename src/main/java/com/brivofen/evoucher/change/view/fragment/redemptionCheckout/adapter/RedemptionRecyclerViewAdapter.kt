@@ -76,7 +76,7 @@ class RedemptionRecyclerViewAdapter(
                     item.unit.toString()
                 )
 
-            if (item.isAvailable) {
+            if (item.isAvailable()) {
                 binding.storeAvailability.text = context.getString(
                     R.string.store_status_text,
                     context.getText(R.string.available)
@@ -90,7 +90,7 @@ class RedemptionRecyclerViewAdapter(
                 )
             }
             Logger.e("Redemption", "Total Price : ${item.totalPrice}")
-            Logger.e("Redemption", "isPriceDifference : ${item.isPriceDifference}")
+            Logger.e("Redemption", "isPriceDifference : ${item.isPriceDifference()}")
             // An opening balance of exactly 0.0 marks the row as an error, disables selection and
             // shows a prompt instead of the price.
             if (item.openingBalance == 0.0) {

@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 class SyncDownloadViewModel @Inject constructor(
     private val repository: SyncRepository,
     @Named("network")
-    private val unknownError: MessageHolder,
+    private val networkError: MessageHolder,
     @Named("unknown")
-    private val networkError: MessageHolder
+    private val unknownError: MessageHolder
 ) : ViewModel() {
 
     /**
@@ -200,7 +200,7 @@ class SyncDownloadViewModel @Inject constructor(
                     // networkError is one shared instance, so this retry callback replaces
                     // whatever an earlier failed download set. Tapping retry reruns only the most
                     // recent failure.
-                    networkError.action.setClickCallback { downloadCustomer() }
+                    networkError.action.clickCallback = { downloadCustomer() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -231,7 +231,7 @@ class SyncDownloadViewModel @Inject constructor(
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadInput() }
+                    networkError.action.clickCallback = { downloadInput() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -261,7 +261,7 @@ class SyncDownloadViewModel @Inject constructor(
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadInputBalance() }
+                    networkError.action.clickCallback = { downloadInputBalance() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -294,7 +294,7 @@ class SyncDownloadViewModel @Inject constructor(
                 }
                 is NetworkResponse.NetworkError -> {
                     // Retrying restarts at this step, not at the start of any earlier chain.
-                    networkError.action.setClickCallback { downloadOfficerDetail() }
+                    networkError.action.clickCallback = { downloadOfficerDetail() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -325,7 +325,7 @@ class SyncDownloadViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     // Retrying here resumes the chain from commission rules, because a success
                     // still launches the remaining steps.
-                    networkError.action.setClickCallback { downloadCommissionRule() }
+                    networkError.action.clickCallback = { downloadCommissionRule() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -350,7 +350,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadRoleResources() }
+                    networkError.action.clickCallback = { downloadRoleResources() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -376,7 +376,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadPropertySettings() }
+                    networkError.action.clickCallback = { downloadPropertySettings() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -402,7 +402,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadCycleSettings() }
+                    networkError.action.clickCallback = { downloadCycleSettings() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -435,7 +435,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadLoanSetting() }
+                    networkError.action.clickCallback = { downloadLoanSetting() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -466,7 +466,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadLoanInterestRate() }
+                    networkError.action.clickCallback = { downloadLoanInterestRate() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -494,7 +494,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadLoanSettingDependLogic() }
+                    networkError.action.clickCallback = { downloadLoanSettingDependLogic() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -520,7 +520,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadLoanPenaltySettings() }
+                    networkError.action.clickCallback = { downloadLoanPenaltySettings() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -546,7 +546,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadPastMonthVouchers() }
+                    networkError.action.clickCallback = { downloadPastMonthVouchers() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -576,7 +576,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadVoucher() }
+                    networkError.action.clickCallback = { downloadVoucher() }
                     _voucherResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -602,7 +602,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadCardAllocation() }
+                    networkError.action.clickCallback = { downloadCardAllocation() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -628,7 +628,7 @@ class SyncDownloadViewModel @Inject constructor(
                         }
                     }
                     is NetworkResponse.NetworkError -> {
-                        networkError.action.setClickCallback { downloadCrops() }
+                        networkError.action.clickCallback = { downloadCrops() }
                         SyncResult(networkError)
                     }
                     else -> SyncResult(unknownError)
@@ -659,7 +659,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.setClickCallback { downloadInputBalances() }
+                    networkError.action.clickCallback = { downloadInputBalances() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
