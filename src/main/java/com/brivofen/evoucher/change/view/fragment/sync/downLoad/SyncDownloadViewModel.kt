@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 class SyncDownloadViewModel @Inject constructor(
     private val repository: SyncRepository,
     @Named("network")
-    private val networkError: MessageHolder,
+    private val unknownError: MessageHolder,
     @Named("unknown")
-    private val unknownError: MessageHolder
+    private val networkError: MessageHolder
 ) : ViewModel() {
 
     /**
@@ -200,7 +200,7 @@ class SyncDownloadViewModel @Inject constructor(
                     // networkError is one shared instance, so this retry callback replaces
                     // whatever an earlier failed download set. Tapping retry reruns only the most
                     // recent failure.
-                    networkError.action.clickCallback = { downloadCustomer() }
+                    networkError.action.setClickCallback { downloadCustomer() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -231,7 +231,7 @@ class SyncDownloadViewModel @Inject constructor(
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadInput() }
+                    networkError.action.setClickCallback { downloadInput() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -261,7 +261,7 @@ class SyncDownloadViewModel @Inject constructor(
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadInputBalance() }
+                    networkError.action.setClickCallback { downloadInputBalance() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -294,7 +294,7 @@ class SyncDownloadViewModel @Inject constructor(
                 }
                 is NetworkResponse.NetworkError -> {
                     // Retrying restarts at this step, not at the start of any earlier chain.
-                    networkError.action.clickCallback = { downloadOfficerDetail() }
+                    networkError.action.setClickCallback { downloadOfficerDetail() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -325,7 +325,7 @@ class SyncDownloadViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     // Retrying here resumes the chain from commission rules, because a success
                     // still launches the remaining steps.
-                    networkError.action.clickCallback = { downloadCommissionRule() }
+                    networkError.action.setClickCallback { downloadCommissionRule() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -350,7 +350,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadRoleResources() }
+                    networkError.action.setClickCallback { downloadRoleResources() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -376,7 +376,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadPropertySettings() }
+                    networkError.action.setClickCallback { downloadPropertySettings() }
                     _settingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -402,7 +402,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadCycleSettings() }
+                    networkError.action.setClickCallback { downloadCycleSettings() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -435,7 +435,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadLoanSetting() }
+                    networkError.action.setClickCallback { downloadLoanSetting() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -466,7 +466,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadLoanInterestRate() }
+                    networkError.action.setClickCallback { downloadLoanInterestRate() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -494,7 +494,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadLoanSettingDependLogic() }
+                    networkError.action.setClickCallback { downloadLoanSettingDependLogic() }
                     _loanSettingResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -520,7 +520,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadLoanPenaltySettings() }
+                    networkError.action.setClickCallback { downloadLoanPenaltySettings() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -546,7 +546,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadPastMonthVouchers() }
+                    networkError.action.setClickCallback { downloadPastMonthVouchers() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -576,7 +576,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadVoucher() }
+                    networkError.action.setClickCallback { downloadVoucher() }
                     _voucherResult.postValue(SyncResult(networkError))
                 }
                 else -> {
@@ -602,7 +602,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadCardAllocation() }
+                    networkError.action.setClickCallback { downloadCardAllocation() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
@@ -628,7 +628,7 @@ class SyncDownloadViewModel @Inject constructor(
                         }
                     }
                     is NetworkResponse.NetworkError -> {
-                        networkError.action.clickCallback = { downloadCrops() }
+                        networkError.action.setClickCallback { downloadCrops() }
                         SyncResult(networkError)
                     }
                     else -> SyncResult(unknownError)
@@ -659,7 +659,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadInputBalances() }
+                    networkError.action.setClickCallback { downloadInputBalances() }
                     SyncResult(networkError)
                 }
                 else -> SyncResult(unknownError)
