@@ -28,6 +28,6 @@ class MainActivity : Hilt_MainActivity() {
         // The title is set after setSupportActionBar, which would otherwise put the activity label
         // on the toolbar.
         binding.actionBar.toolbar.setTitle(getText(R.string.app_name))
-        binding.actionBar.btnLanguage.setLanguageMenu()
+        setLanguageMenu(binding.actionBar.btnLanguage)
     }
 }

@@ -65,10 +65,10 @@ class InputBalanceRecyclerViewAdapter :
             binding.apply {
                 // A null name sets null text, which leaves the field blank.
                 name.text = item.name?.let { TextUtils.convertRestToLower(it) }
-                openingBalance.text = item.openingBalance.toString().formatNumberWithThousands()
-                lastReceived.text = item.receivedQuantity.toString().formatNumberWithThousands()
-                balance.text = item.endingBalance.toString().formatNumberWithThousands()
-                redeemed.text = item.redeemed.toString().formatNumberWithThousands()
+                openingBalance.text = formatNumberWithThousands(item.openingBalance.toString())
+                lastReceived.text = formatNumberWithThousands(item.receivedQuantity.toString())
+                balance.text = formatNumberWithThousands(item.endingBalance.toString())
+                redeemed.text = formatNumberWithThousands(item.redeemed.toString())
             }
         }
     }
