@@ -23,25 +23,25 @@ class EnrollmentRepository @Inject constructor(
         "PROD" else if (NetworkUtils.isDevEnvironment(currentServerName))
         "DEV" else if (NetworkUtils.isUatEnvironment(currentServerName))
         "UAT" else "UAT")
-    fun getCustomer(uuid: String): Flow<CustomerInfo> {
+    fun getCustomer(uuid: String): Flow<CustomerInfo?> {
         return customerDao.get(uuid)
     }
     suspend fun saveNewCustomer(uuid: String, fullName: String, gender: String, kebeleId: String, phone: String, imageUri: String): Boolean {
         val currentTime = Date().time
         val customerId = customerDao.insert(
             CustomerEntity(
-                id = uuid,
+                uuid = uuid,
                 organizationId = organizationId,
                 officerId = officerId,
                 fullName = fullName,
                 kebeleId = kebeleId,
-                phone = phone,
-                imageUri = imageUri,
-                createdDate = currentTime,
-                modifiedDate = currentTime,
-                isModified = true,
+                phoneNumber = phone,
+                profileImage = imageUri,
+                enrollmentDate = currentTime,
+                updateDate = currentTime,
+                updateStatus = true,
                 gender = Gender.valueOf(gender.uppercase()),
-                environmentType = environmentType
+                envProfile = environmentType
             )
         )
         return customerId != -1L

@@ -202,7 +202,7 @@ class ReportRepository @Inject constructor(
                 quantity = totalQuantity,
                 unit = sales.first().unit,
                 commodityId = sales.first().commodityId,
-
+                commodityEntitlementUuid = null,
             )
         }
 
@@ -307,21 +307,21 @@ class ReportRepository @Inject constructor(
         val fromDate = "${filterDate.first.first.toInt()} ${filterDate.first.second}, ${filterDate.first.third.toInt()}"
         val toDate = "${filterDate.second.first.toInt()} ${filterDate.second.second}, ${filterDate.second.third.toInt()}"
         return CommissionResult(
-            totalCollectedQuantity = totalCollectedQuantity,
-            totalCollectedAmount = totalCollectedAmount,
-            totalCommissionAmount = totalCommissionAmount,
+            collectedQuantity = totalCollectedQuantity,
+            collectedAmount = totalCollectedAmount,
+            commissionAmount = totalCommissionAmount,
             commissionType = commissionType,
-            rule = commissionRuke,
-            from = fromDate,
-            to = toDate
+            commissionRuleAmount = commissionRuke,
+            commissionStartDate = fromDate,
+            commissionEndDate = toDate
         )
     }
 
 
     /**
      * Flattens the input commodities of all reports and merges them by commodityId, sorted by
-     * type. In each merged row, unitPrice is the sum of unitPrice x quantity, quantity and
-     * discount are sums, and totalPrice is 0.0. Callers therefore read the amount from unitPrice.
+     * type. In each merged row, unitPrice is the sum of unitPrice x quantity, and quantity and
+     * discount are sums. Callers therefore read the amount from unitPrice.
      * A null quantity counts as zero. Name and unit come from the first row in each group.
      */
     private fun filterCommodity(saleCommodity: List<CommodityReport>): List<InputCommodity> {
@@ -343,8 +343,7 @@ class ReportRepository @Inject constructor(
                 unitPrice = totalAmount,
                 quantity = totalQuantity,
                 discount = totalDiscount,
-                totalPrice = 0.0,
-                inputCommodityId =  ""
+                uuid =  ""
             )
 
         }.sortedBy { it.type }
@@ -384,42 +383,42 @@ class ReportRepository @Inject constructor(
         return reportService.getCommodities()
     }
     suspend fun getEntitlementsReport(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<EntitlementReport, ErrorResponse> {
         return reportService.getEntitlementsReport(regionCode, gender, startDate, endDate)
     }
     suspend fun getEntitlementsDetails(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String,
-        itemName: String
+        itemName: String?
     ): NetworkResponse<List<Entitlement>, ErrorResponse> {
         return reportService.getEntitlementsDetail(regionCode, gender, startDate, endDate, itemName)
     }
     suspend fun getRedemptionsReport(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<RedemptionReport, ErrorResponse> {
         return reportService.getRedemptionsReport(regionCode, gender, startDate, endDate)
     }
     suspend fun getRedemptionsDetails(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String,
-        itemName: String
+        itemName: String?
     ): NetworkResponse<List<RedemptionDetail>, ErrorResponse> {
         return reportService.getRedemptionsDetails(regionCode, gender, startDate, endDate, itemName)
     }
     suspend fun getEntitledFarmers(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<String, ErrorResponse> {
@@ -427,8 +426,8 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getRedeemedFarmers(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<String, ErrorResponse> {
@@ -436,8 +435,8 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getFarmersCountryCount(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<FarmerCountryCount>, ErrorResponse> {
@@ -449,7 +448,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getFarmersGenderDistribution(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -457,7 +456,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getEntitlementGenderDistribution(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -465,7 +464,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getRedemptionGenderDistribution(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -473,7 +472,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getRedemptionGenderDistributionMonthlyTrend(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -481,7 +480,7 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getEntitlementGenderDistributionMonthlyTrend(
-        regionCode: String,
+        regionCode: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<List<GenderDistribution>, ErrorResponse> {
@@ -489,8 +488,8 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getRedeemedFarmersTrend(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<String, ErrorResponse> {
@@ -498,8 +497,8 @@ class ReportRepository @Inject constructor(
     }
 
     suspend fun getEntitledFarmersTrend(
-        regionCode: String,
-        gender: String,
+        regionCode: String?,
+        gender: String?,
         startDate: String,
         endDate: String
     ): NetworkResponse<String, ErrorResponse> {

@@ -28,9 +28,9 @@ class LoginViewModel @Inject constructor(
     private val syncRepository: SyncRepository,
     private val sharePref: SharedPreferences,
     @Named("network")
-    private val unknownError: MessageHolder,
-    @Named("unknown")
     private val networkError: MessageHolder,
+    @Named("unknown")
+    private val unknownError: MessageHolder,
 ) : ViewModel() {
 
     private val _uploadDeviceStatusResult = MutableLiveData<SyncResult>()
@@ -170,29 +170,29 @@ class LoginViewModel @Inject constructor(
 
         val basicSetupStatus = loginRepository.hasBasicOfflineSetting()
         val isFirstLoginInRoomDb = loginRepository.isFirstLogin(authEntity.userId)
-        Logger.e(TAG, "isFirstLogin AuthEntity: ${authEntity.isFirstLogin}")
+        Logger.e(TAG, "isFirstLogin AuthEntity: ${authEntity.firstLogin}")
         Logger.e(TAG, "isFirstLogin Room DB: $isFirstLoginInRoomDb")
         // Routing priority: a first login goes to the password change, missing basic settings go
         // to the sync download, and anything else goes home.
         if (isFirstLoginInRoomDb) {
             _loginResult.postValue(
                 LoginResult(
-                    isSuccess = authEntity,
-                    navigate = R.id.action_loginFragment_to_changePasswordFragment
+                    agentLoginSuccess = authEntity,
+                    moveTo = R.id.action_loginFragment_to_changePasswordFragment
                 )
             )
         } else if (!basicSetupStatus) {
             _loginResult.postValue(
                 LoginResult(
-                    isSuccess = authEntity,
-                    navigate = R.id.action_loginFragment_to_syncDownloadFragment
+                    agentLoginSuccess = authEntity,
+                    moveTo = R.id.action_loginFragment_to_syncDownloadFragment
                 )
             )
         } else {
             _loginResult.postValue(
                 LoginResult(
-                    isSuccess = authEntity,
-                    goToHome = true
+                    agentLoginSuccess = authEntity,
+                    moveToHome = true
                 )
             )
         }
@@ -298,7 +298,7 @@ class LoginViewModel @Inject constructor(
     fun uploadDeviceStatus(appVersion: String, serialNumber: String, imei: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is posted before the request so observers can show progress.
-            _uploadDeviceStatusResult.postValue(SyncResult(isLoading = true))
+            _uploadDeviceStatusResult.postValue(SyncResult(loading = true))
             // If no login time has been stored, the current time is sent instead.
             val lastLoginTime =
                 sharePref.getString("last_login_time", KTimeUtil.getCurrentDateTime())
@@ -323,6 +323,7 @@ class LoginViewModel @Inject constructor(
 
                 is NetworkResponse.Empty -> {
                 }
+                else -> {}
             }
         }
     }

@@ -47,7 +47,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
         _binding = FragmentRedemptionCheckoutBinding.inflate(inflater, container, false)
 
         // The adapter is built again for each new view.
-        commodityAdapter = RedemptionRecyclerViewAdapter(viewModel.currentServer)
+        commodityAdapter = RedemptionRecyclerViewAdapter(viewModel.getCurrentServer())
 
         return binding.root
     }
@@ -156,14 +156,14 @@ class RedemptionCheckoutFragment : BaseFragment() {
                             viewModel.saveRedemption(
                                 redemptionInputs,
                                 4,
-                                onComplete = {
+                                action = {
                                     viewModel.updateCardResult(CardResult.Done())
                                 }
                             )
                         } else {
                             viewModel.updateCardResult(
                                 CardResult.Error(
-                                    messageResId =
+                                    message =
                                         R.string.tag_error_message
                                 )
                             )
@@ -171,7 +171,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
                     } else {
                         viewModel.updateCardResult(
                             CardResult.Error(
-                                messageResId =
+                                message =
                                     R.string.nfc_contains_customer
                             )
                         )
@@ -181,7 +181,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
                 CardTagType.PRICE -> {
                     viewModel.updateCardResult(
                         CardResult.Error(
-                            messageResId =
+                            message =
                                 R.string.nfc_contains_price
                         )
                     )
@@ -190,7 +190,7 @@ class RedemptionCheckoutFragment : BaseFragment() {
                 else -> {
                     viewModel.updateCardResult(
                         CardResult.Error(
-                            messageResId =
+                            message =
                                 R.string.invalid_tag_type
                         )
                     )

@@ -101,7 +101,7 @@ class RedemptionCheckoutViewModel @Inject constructor(
                         balanceInfo?.openingBalance ?: 0.0,
                         balanceInfo?.endingBalance ?: 0.0,
                         balanceInfo?.unitPrice ?: 0.0,
-                        generationDate = details.generationDate
+                        redemptionDate = details.generationDate
                     )
                 )
                 Logger.e(TAG, "Total Price : ${entry.totalPrice}")
@@ -150,7 +150,7 @@ class RedemptionCheckoutViewModel @Inject constructor(
                 _isUpdateSaleVoucher.postValue(true)
             } else if (result is RedemptionResult.InsufficientStock) {
                 Logger.e(TAG, "Insufficient stock: commodity=${result.commodityName}, requested=${result.requested}, available=${result.available}")
-                _cardResult.postValue(CardResult.Error(messageResId = R.string.stock_insufficient))
+                _cardResult.postValue(CardResult.Error(message = R.string.stock_insufficient))
             }
         }
     }
@@ -171,7 +171,7 @@ class RedemptionCheckoutViewModel @Inject constructor(
                 action()
             } else if (result is RedemptionResult.InsufficientStock) {
                 Logger.e(TAG, "Insufficient stock: commodity=${result.commodityName}, requested=${result.requested}, available=${result.available}")
-                _cardResult.postValue(CardResult.Error(messageResId = R.string.stock_insufficient))
+                _cardResult.postValue(CardResult.Error(message = R.string.stock_insufficient))
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
@@ -897,7 +897,7 @@ class ReportsFragment : BaseFragment() {
             // A second item for the same product and month overwrites the first. Values are not
             // summed.
             groupedData.getOrPut(monthYear) { mutableMapOf() }[productData.name] =
-                productData.value
+                productData.totalQuantity
             productNames.add(productData.name)
         }
 
