@@ -97,7 +97,7 @@ class ReportRepository @Inject constructor(
         Logger.e(TAG, "environmentType: $environmentType")
         // No payment-type list is passed here, unlike getTransactionReport, which passes one per
         // call.
-        val vouchersList: List<CommodityReport> = voucherSaleDao.getAll(organizationId,from,to,environmentType = environmentType)
+        val vouchersList: List<CommodityReport> = voucherSaleDao.getAll(organizationId,from,to,envProfile = environmentType)
         val result = filterCommodity(vouchersList)
         return  result
     }
@@ -106,8 +106,8 @@ class ReportRepository @Inject constructor(
 
 
         // Payment type code 1 feeds the cash columns and code 2 feeds the credit columns below.
-        val cashVouchers: List<CommodityReport> = voucherSaleDao.getAll(organizationId,from,to,arrayListOf<Short>(1),environmentType = environmentType)
-        val creditVouchers: List<CommodityReport> = voucherSaleDao.getAll(organizationId,from,to,arrayListOf<Short>(2),environmentType = environmentType)
+        val cashVouchers: List<CommodityReport> = voucherSaleDao.getAll(organizationId,from,to,arrayListOf<Short>(1),envProfile = environmentType)
+        val creditVouchers: List<CommodityReport> = voucherSaleDao.getAll(organizationId,from,to,arrayListOf<Short>(2),envProfile = environmentType)
 
         val filterCash =  filterCommodity(cashVouchers)
         val filterCredit =  filterCommodity(creditVouchers)
@@ -166,8 +166,8 @@ class ReportRepository @Inject constructor(
 
         val totalRepayment =  repaymentsDao.getSumOfRepaymentAmount(organizationId,from,to,environmentType)
 
-        val totalDownPayment =  voucherSaleDao.getTotalDownPayment(organizationId,from,to,environmentType = environmentType)
-        val totalPayment =  voucherSaleDao.getTotalPayment(organizationId,from,to,environmentType = environmentType)
+        val totalDownPayment =  voucherSaleDao.getTotalDownPayment(organizationId,from,to,envProfile = environmentType)
+        val totalPayment =  voucherSaleDao.getTotalPayment(organizationId,from,to,envProfile = environmentType)
         val filterDate = KTimeUtil.convertMillisToDates(from, to)
         Logger.e(TAG,"Total Repayment : $totalRepayment")
         Logger.e(TAG,"Total Down Payment : $totalDownPayment")
@@ -260,7 +260,7 @@ class ReportRepository @Inject constructor(
                 }
             }
         } else{
-            val saleReportList: List<CommodityReport> = voucherSaleDao.getAll(organizationId, from, to, environmentType = environmentType)
+            val saleReportList: List<CommodityReport> = voucherSaleDao.getAll(organizationId, from, to, envProfile = environmentType)
             totalCollectedAmount = saleReportList.sumOf { saleReport ->
                 saleReport.inputCommodities?.sumOf {
                     it.totalPrice

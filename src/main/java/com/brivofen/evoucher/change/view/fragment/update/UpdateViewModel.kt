@@ -91,8 +91,8 @@ class UpdateViewModel @Inject constructor(
             _syncResult.postValue(SyncResult(loading = true))
             if (roleName != "ROLE_MPC_OFFICER") {
                 println("UpdateVM")
-                val notSyncVouchers = voucherSaleDao.getAll(organizationId, environmentType = environmentType)
-                val notSyncCustomers = customerDao.getAll(officerId, environmentType = environmentType)
+                val notSyncVouchers = voucherSaleDao.getAll(organizationId, envProfile = environmentType)
+                val notSyncCustomers = customerDao.getAll(officerId, envProfile = environmentType)
                 if (notSyncVouchers.isNotEmpty() || notSyncCustomers.isNotEmpty()) {
                     println("UpdateVM: inside the first block")
                     _syncResult.postValue(
@@ -110,7 +110,7 @@ class UpdateViewModel @Inject constructor(
                     )
                 }
             } else {
-                val notSyncRedemption = redemptionDao.getAll(organizationId, environmentType = environmentType)
+                val notSyncRedemption = redemptionDao.getAll(organizationId, envProfile = environmentType)
                 if (notSyncRedemption.isNotEmpty()) {
                     _syncResult.postValue(
                         SyncResult(
