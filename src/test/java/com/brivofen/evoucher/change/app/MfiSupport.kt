@@ -35,7 +35,7 @@ abstract class MfiSupport : AppTestSupport() {
         sync.downloadCrops()
         val results = listOf(sync.settingResult, sync.loanSettingResult, sync.inputResult, sync.customerResult, sync.cropResult)
         waitUntil { results.all { it.value?.let { r -> r.success != null || r.error != null } == true } }
-        results.forEach { check(it.value?.success != null) { "download failed: ${it.value}" } }
+        results.forEachIndexed { i, r -> check(r.value?.success != null) { "download $i failed: ${r.value}" } }
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         return home
     }
@@ -54,7 +54,8 @@ abstract class MfiSupport : AppTestSupport() {
     /** Types into the text field of the TextInputLayout [id] under [root]. */
     fun type(root: View, id: Int, text: String) = root.findViewById<TextInputLayout>(id).editText!!.setText(text)
 
-    fun click(root: View, id: Int) = check(root.findViewById<View>(id).performClick())
+    /** A tap: only an enabled view takes it. */
+    fun click(root: View, id: Int) = root.findViewById<View>(id).let { check(it.isEnabled) { "disabled" }; it.performClick() }
 
     /** Chooses an entry of a row's popup menu (the three-dot button, then the item). */
     fun menu(row: View, itemId: Int) {
