@@ -2793,6 +2793,9 @@ class SyncRepository @Inject constructor(
         imei: String,
         lastLoginTime: String
     ): NetworkResponse<List<ApiMessage>, ErrorResponse> {
+        // Re-read at call time: the login screen builds this repository before the officer signs in.
+        val officerId = sharePref.getInt("AUTH_AUTH_OFFICER_ID", -1)
+        val roleName = sharePref.getString("AUTH_ROLE_NAME", null) ?: "NOT_ROLE"
         val deviceStatus =  DeviceStatus(
             appVersion,
             serialNumber,
