@@ -1,0 +1,64 @@
+package com.brivofen.evoucher.change.app
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import com.brivofen.evoucher.change.R
+import com.brivofen.evoucher.change.data.local.AppDatabase
+import com.brivofen.evoucher.change.view.activity.main.MainActivity
+import com.brivofen.evoucher.change.view.fragment.login.LoginFragment
+import com.google.android.material.textfield.TextInputLayout
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Getting in as a person does: the launcher, then the login form; and a look into the app's own database. */
+abstract class JobsASupport : AppTestSupport() {
+
+    /** The device is online, as the login's and the download's network checks require. */
+    @Before
+    fun online() {
+        ShadowLog.stream = System.out
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    fun launch(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { activity.fragment is LoginFragment }
+        return activity
+    }
+
+    fun type(root: View, id: Int, text: String) {
+        root.findViewById<TextInputLayout>(id).editText!!.setText(text)
+    }
+
+    fun signIn(activity: MainActivity, username: String, password: String, online: Boolean) {
+        val view = activity.fragment!!.requireView()
+        type(view, R.id.username_input, username)
+        type(view, R.id.password_input, password)
+        view.findViewById<CheckBox>(R.id.cbOnlineLogin).isChecked = online
+        view.findViewById<Button>(R.id.btn_login).performClick()
+    }
+
+    /** The AppDatabase of the app's own Hilt component. */
+    val database: AppDatabase
+        get() {
+            val component = (app as GeneratedComponentManager<*>).generatedComponent()!!
+            val field = component.javaClass.getDeclaredField("provideAppDatabaseProvider")
+            field.isAccessible = true
+            @Suppress("UNCHECKED_CAST")
+            return (field.get(component) as Provider<AppDatabase>).get()
+        }
+
+    fun count(table: String): Int =
+        database.openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+}
