@@ -8,7 +8,9 @@ import android.widget.CheckBox
 import com.brivofen.evoucher.change.R
 import com.brivofen.evoucher.change.data.local.AppDatabase
 import com.brivofen.evoucher.change.view.activity.main.MainActivity
+import com.brivofen.evoucher.change.view.fragment.changePassword.ChangePasswordFragment
 import com.brivofen.evoucher.change.view.fragment.login.LoginFragment
+import com.brivofen.evoucher.change.view.fragment.sync.downLoad.SyncDownloadFragment
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
@@ -47,6 +49,26 @@ abstract class JobsASupport : AppTestSupport() {
         type(view, R.id.password_input, password)
         view.findViewById<CheckBox>(R.id.cbOnlineLogin).isChecked = online
         view.findViewById<Button>(R.id.btn_login).performClick()
+    }
+
+    /**
+     * A first online login, then the change of password it leads to. With a live session the password screen returns
+     * to the login (ChangePasswordViewModel's nav_customer branch: navigateUp); signing in with the new password
+     * leads to the download screen.
+     */
+    fun firstLoginAndChangePassword(username: String, newPassword: String = "newpass1"): MainActivity {
+        val activity = launch()
+        signIn(activity, username, "pass1234", online = true)
+        waitUntil { activity.fragment is ChangePasswordFragment }
+        val view = activity.fragment!!.requireView()
+        type(view, R.id.old_password_input, "pass1234")
+        type(view, R.id.new_password_input, newPassword)
+        type(view, R.id.re_type_password_input, newPassword)
+        view.findViewById<Button>(R.id.btn_change).performClick()
+        waitUntil { activity.fragment is LoginFragment && activity.fragment!!.view != null }
+        signIn(activity, username, newPassword, online = false)
+        waitUntil { activity.fragment is SyncDownloadFragment }
+        return activity
     }
 
     /** The AppDatabase of the app's own Hilt component. */

@@ -1,0 +1,60 @@
+package com.brivofen.evoucher.change.app
+
+import android.os.Looper
+import android.widget.Button
+import androidx.navigation.findNavController
+import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
+import com.brivofen.evoucher.change.R
+import com.brivofen.evoucher.change.view.activity.home.HomeActivity
+import com.brivofen.evoucher.change.view.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 8: the first download fills the database from the server for the role; Next opens Home; 511 returns to login. */
+@RunWith(RobolectricTestRunner::class)
+class SyncDownloadJobTest : JobsASupport() {
+
+    private fun tap(activity: MainActivity, syncType: Int) {
+        val list = activity.fragment!!.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val position = (0 until list.adapter!!.itemCount).first {
+            list.findViewHolderForAdapterPosition(it) != null &&
+                activity.getString(syncTitles.getValue(syncType)) in visibleTexts(list.findViewHolderForAdapterPosition(it)!!.itemView)
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.card).performClick()
+    }
+
+    private val syncTitles = mapOf(2 to R.string.download_customer_title, 4 to R.string.download_input_title)
+
+    @Test
+    fun mfiAgentDownloadFillsDatabaseThenNextOpensHome() {
+        val activity = firstLoginAndChangePassword("mfi.agent")
+        val next = activity.fragment!!.requireView().findViewById<Button>(R.id.btn_next)
+        waitUntil(20_000) { next.isEnabled }
+        assertTrue(count("officer_table") > 0)
+        assertTrue(count("property_config_table") > 0)
+        tap(activity, 2)
+        tap(activity, 4)
+        waitUntil(20_000) { count("customer_table") > 0 && count("commodity_table") > 0 }
+        next.performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun expiredTokenSendsBackToLogin() {
+        val activity = launch()
+        signIn(activity, "mpc.officer", "pass1234", online = true)
+        waitUntil { activity.fragment is com.brivofen.evoucher.change.view.fragment.changePassword.ChangePasswordFragment }
+        server.expireTokens()
+        activity.findNavController(R.id.nav_host_fragment_main)
+            .navigate(R.id.action_changePasswordFragment_to_syncDownloadFragment)
+        waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        assertTrue(activity.isFinishing)
+    }
+}
