@@ -30,6 +30,7 @@ import com.ralvelor.nfclib.utils.Utilities
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -98,6 +99,9 @@ abstract class CardJobsSupport : AppTestSupport() {
         shadowOf(Looper.getMainLooper()).idle()
         return fragment!!
     }
+
+    /** Lets the main looper's clock run on, so that frames (layouts of lists) are drawn. */
+    fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     /** A card, read once as the app reads a new card (which sets its password). */
     fun newCard(uid: Int): InMemoryNTag216 = InMemoryNTag216(byteArrayOf(4, 1, 2, 3, 4, 5, uid.toByte())).also {

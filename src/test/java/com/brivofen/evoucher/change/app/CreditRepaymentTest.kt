@@ -25,7 +25,7 @@ class CreditRepaymentTest : CardJobsSupport() {
         val sale = sell(home, customerA, credit = true)
         val tag = issue(home, sale, card)
         loans = repository(home, "creditRepaymentRepository")
-        val before = runBlocking { loans.getLoanBalanceInfoByVoucherSaleUuid(sale.uuid)!! }
+        val before = runBlocking { loans.getLoanBalanceInfoByLoanBalanceUuid(loans.getLoanBalanceInfoByVoucherSaleUuid(sale.uuid)!!.uuid)!! }
 
         val screen = home.navigate(R.id.nav_creditRepayment)
         home.tap(tag)

@@ -22,7 +22,7 @@ class CustomerCreditTest : CardJobsSupport() {
         sell(home, customerB, credit = true)
         val screen = home.navigate(R.id.customerCreditFragment, "customer_uuid" to customerA)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        waitUntil { frames(); list.adapter?.itemCount == 2 && list.childCount == 2 }
         assertEquals(listOf("UNPAID", "UNPAID"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.loan_name).text.toString() })
 
         list.getChildAt(0).findViewById<View>(R.id.card).performClick()

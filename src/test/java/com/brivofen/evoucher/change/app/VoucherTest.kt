@@ -25,7 +25,7 @@ class VoucherTest : CardJobsSupport() {
 
         var screen = home.navigate(R.id.voucherFragment, "customer_uuid" to customerA)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        waitUntil { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        waitUntil { frames(); list.adapter?.itemCount == 2 && list.childCount == 2 }
         val rows = (0 until 2).map { list.getChildAt(it) }
         assertEquals(listOf(app.getString(R.string.status_text, app.getString(R.string.voucher_issued)),
             app.getString(R.string.status_text, app.getString(R.string.voucher_not_issue))),
