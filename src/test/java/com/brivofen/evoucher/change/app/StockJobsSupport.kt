@@ -1,0 +1,74 @@
+package com.brivofen.evoucher.change.app
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
+import com.brivofen.evoucher.change.R
+import com.brivofen.evoucher.change.data.local.AppDatabase
+import com.brivofen.evoucher.change.data.local.entity.CommodityEntity
+import com.brivofen.evoucher.change.data.local.entity.CommodityPriceEntity
+import com.brivofen.evoucher.change.view.activity.home.HomeActivity
+import com.brivofen.evoucher.change.view.activity.main.MainActivity
+import com.brivofen.evoucher.change.view.fragment.login.LoginFragment
+import com.brivofen.evoucher.change.view.fragment.login.LoginViewModel
+import com.ralvelor.nfclib.ntag.InMemoryNTag216
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+
+/** Login, the app's database and a card on the in-memory tag, for the stock and redemption jobs (C). */
+abstract class StockJobsSupport : AppTestSupport() {
+    /** The app's own Room database, as its Hilt component holds it. */
+    val db: AppDatabase
+        get() {
+            val component = (app as GeneratedComponentManager<*>).generatedComponent()
+            val field = component.javaClass.getDeclaredField("provideAppDatabaseProvider").apply { isAccessible = true }
+            return (field.get(component) as javax.inject.Provider<*>).get() as AppDatabase
+        }
+
+    val nfcKey: String get() = prefs.getString("NFC_KEY", "KEY") ?: "KEY"
+
+    /** An online login on the login screen of the launcher activity. */
+    fun login(user: String) {
+        prefs.edit().remove("AUTH_TOKEN").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.fragment is LoginFragment }
+        val viewModel = ViewModelProvider(main.fragment as LoginFragment)[LoginViewModel::class.java]
+        viewModel.login(user, "pass1234", true)
+        waitUntil { prefs.getString("AUTH_TOKEN", null) != null }
+    }
+
+    /** Commodities 1 (Urea) and 2 (DAP) with their seed prices, as the sync download stores them. */
+    fun seedCommodities() = runBlocking {
+        val dao = db.commodityDao()
+        dao.insertOrUpdate(listOf(CommodityEntity(1, "UREA", "quintal", "Urea", 1), CommodityEntity(2, "DAP", "quintal", "DAP", 1)))
+        dao.insertOrUpdatePrice(listOf(price(1, 3800.0), price(2, 4200.0)))
+    }
+
+    fun price(commodityId: Int, unitPrice: Double) =
+        CommodityPriceEntity(commodityId, organizationId = 1, unitPrice = unitPrice, envProfile = "UAT")
+
+    fun home(destination: Int, args: Bundle? = null): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findNavController(R.id.nav_host_fragment_content_home).navigate(destination, args)
+        waitUntil { home.fragment?.view != null }
+        return home
+    }
+
+    /** Lays a view out on a phone-sized screen, so a list makes its rows. */
+    fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    fun newTag() = InMemoryNTag216(byteArrayOf(4, 1, 2, 3, 4, 5, 6))
+
+    fun query(sql: String, vararg args: Any?): List<List<String?>> {
+        val c = db.openHelper.readableDatabase.query(sql, args)
+        val rows = mutableListOf<List<String?>>()
+        while (c.moveToNext()) rows.add((0 until c.columnCount).map { c.getString(it) })
+        c.close()
+        return rows
+    }
+}
