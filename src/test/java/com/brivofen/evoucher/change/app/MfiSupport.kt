@@ -34,7 +34,15 @@ abstract class MfiSupport : AppTestSupport() {
         sync.downloadCustomer()
         sync.downloadCrops()
         val results = listOf(sync.settingResult, sync.loanSettingResult, sync.inputResult, sync.customerResult, sync.cropResult)
-        waitUntil { results.all { it.value?.let { r -> r.success != null || r.error != null } == true } }
+        val done = { results.all { it.value?.let { r -> r.success != null || r.error != null } == true } }
+        waitUntil(30_000, done)
+        // The loan chain starts beside the settings chain and reads the officer's credit logic, which
+        // the settings chain stores: when it came first, the loan item is tapped again.
+        val failed = sync.loanSettingResult.value
+        if (failed?.error != null) {
+            sync.downloadAllLoanSetting()
+            waitUntil(30_000) { sync.loanSettingResult.value !== failed && done() }
+        }
         results.forEachIndexed { i, r -> check(r.value?.success != null) { "download $i failed: ${r.value}" } }
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         return home
