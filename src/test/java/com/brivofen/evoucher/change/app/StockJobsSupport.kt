@@ -8,6 +8,11 @@ import com.brivofen.evoucher.change.R
 import com.brivofen.evoucher.change.data.local.AppDatabase
 import com.brivofen.evoucher.change.data.local.entity.CommodityEntity
 import com.brivofen.evoucher.change.data.local.entity.CommodityPriceEntity
+import com.brivofen.evoucher.change.data.local.entity.InputBalanceEntity
+import com.brivofen.evoucher.change.data.nfc.service.CardAuthenticationService
+import com.brivofen.evoucher.change.data.util.KTimeUtil
+import com.brivofen.evoucher.change.domain.util.AESEncryption
+import java.util.UUID
 import com.brivofen.evoucher.change.view.activity.home.HomeActivity
 import com.brivofen.evoucher.change.view.activity.main.MainActivity
 import com.brivofen.evoucher.change.view.fragment.login.LoginFragment
@@ -15,6 +20,7 @@ import com.brivofen.evoucher.change.view.fragment.login.LoginViewModel
 import com.ralvelor.nfclib.ntag.InMemoryNTag216
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.robolectric.Robolectric
 
 /** Login, the app's database and a card on the in-memory tag, for the stock and redemption jobs (C). */
@@ -28,6 +34,13 @@ abstract class StockJobsSupport : AppTestSupport() {
         }
 
     val nfcKey: String get() = prefs.getString("NFC_KEY", "KEY") ?: "KEY"
+
+    /** The app's crash handler ends the JVM; the crash's trace is printed first. */
+    @Before
+    fun printCrashes() {
+        val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); crashHandler?.uncaughtException(thread, e) }
+    }
 
     /** An online login on the login screen of the launcher activity. */
     fun login(user: String) {
@@ -60,6 +73,32 @@ abstract class StockJobsSupport : AppTestSupport() {
     fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
+    }
+
+    /** A stock row of the logged-in store [daysAgo] days back, as an earlier receipt leaves it. */
+    fun seedStock(commodityId: Int, balance: Double, daysAgo: Int) = runBlocking {
+        val day = System.currentTimeMillis() - daysAgo * 86_400_000L
+        db.inputEntityDao().insert(
+            InputBalanceEntity(UUID.randomUUID().toString(), commodityId, prefs.getInt("AUTH_AUTH_OFFICER_ID", -1),
+                balance, 0.0, 0.0, balance, 0.0, day, envProfile = "UAT")
+        )
+    }
+
+    /** The decrypted data block of an input tag, as the card services store it from page 44. */
+    fun readInputTag(tag: InMemoryNTag216, noPage: Int): String {
+        tag.reader.connect()
+        CardAuthenticationService(tag).disablePasswordProtection()
+        val bytes = java.io.ByteArrayOutputStream()
+        for (i in 0 until (noPage + 3) / 4) bytes.write(tag.read(tag.firstUserpage + 44 + i * 4))
+        tag.reader.close()
+        return AESEncryption().decrypt(String(bytes.toByteArray(), Charsets.UTF_8).substring(0, noPage * 4), nfcKey)
+    }
+
+    /** The stock of a commodity on the business day of [at]. */
+    fun balanceOn(commodityId: Int, at: Long = System.currentTimeMillis()): Double? {
+        val (start, end) = KTimeUtil.dayBounds(at)
+        return query("SELECT total_balance FROM input_balance_table WHERE input_id = ? AND creation_date BETWEEN ? AND ?", commodityId, start, end)
+            .singleOrNull()?.get(0)?.toDouble()
     }
 
     fun newTag() = InMemoryNTag216(byteArrayOf(4, 1, 2, 3, 4, 5, 6))

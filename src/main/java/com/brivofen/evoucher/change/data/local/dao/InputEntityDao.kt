@@ -119,7 +119,7 @@ interface InputEntityDao {
 
     // "Today" is the current local calendar day of creation_date (epoch millis)
     @Query("SELECT total_balance FROM input_balance WHERE input_id = :commodityId AND store_id = :storeId AND date(creation_date / 1000, 'unixepoch', 'localtime') = date('now', 'localtime') LIMIT 1")
-    suspend fun getTodayOpeningBalance(commodityId: Int, storeId: Int): Double
+    suspend fun getTodayOpeningBalance(commodityId: Int, storeId: Int): Double?
 
     /**
      * total_payable_quantity sums every cycle_home row, not only this store or input, and is 0

@@ -293,14 +293,11 @@ class InputReceivedFragment : BaseFragment() {
 
                     viewModel.updateCardResult(CardResult.Write())
 
-                    // Balances are taken from viewModel.inputReceived, which receives adapter rows
-                    // only through addItems in onPause. When it has no value, a card with no
-                    // balances is written.
-                    val cardInputBalance = viewModel.inputReceived.value?.map {
+                    // Balances are taken from the rows on screen, including rows added since the
+                    // view model last received them.
+                    val cardInputBalance = inputAddAdapter.getItems.map {
                         CardInputBalance(it.quantity, it.commodityId)
-                    } ?:
-
-                    emptyList()
+                    }
 
                     val cardInput = CardInput(inputs = cardInputBalance)
                     val success = writeCardService.writeInputBalance(cardInput)
