@@ -73,6 +73,7 @@ class InputReceivedJobTest : StockJobsSupport() {
         typeQuantity(list, 1, "0")
         fragment.requireView().findViewById<View>(R.id.btn_add_all).performClick()
         waitUntil { true }
-        assertEquals(null, balanceOn(1))
+        // Today's stock stays as the balance view carried it forward.
+        assertEquals(10.0, balanceOn(1))
     }
 }
