@@ -71,15 +71,17 @@ abstract class JobsASupport : AppTestSupport() {
         return activity
     }
 
+    /** A singleton of the app's own Hilt component, by the name of its provider field. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> singleton(providerField: String): T {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()!!
+        val field = component.javaClass.getDeclaredField(providerField)
+        field.isAccessible = true
+        return (field.get(component) as Provider<T>).get()
+    }
+
     /** The AppDatabase of the app's own Hilt component. */
-    val database: AppDatabase
-        get() {
-            val component = (app as GeneratedComponentManager<*>).generatedComponent()!!
-            val field = component.javaClass.getDeclaredField("provideAppDatabaseProvider")
-            field.isAccessible = true
-            @Suppress("UNCHECKED_CAST")
-            return (field.get(component) as Provider<AppDatabase>).get()
-        }
+    val database: AppDatabase get() = singleton("provideAppDatabaseProvider")
 
     fun count(table: String): Int =
         database.openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
