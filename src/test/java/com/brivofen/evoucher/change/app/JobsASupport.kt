@@ -14,6 +14,7 @@ import com.brivofen.evoucher.change.view.fragment.sync.downLoad.SyncDownloadFrag
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,8 @@ abstract class JobsASupport : AppTestSupport() {
     fun launch(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { activity.fragment is LoginFragment }
+        // The admin row is seeded by the database's creation callback on a background thread.
+        waitUntil { runBlocking { database.adminDao().isExist("ADMIN") } }
         return activity
     }
 
