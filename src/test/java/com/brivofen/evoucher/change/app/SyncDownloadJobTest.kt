@@ -4,7 +4,9 @@ import android.os.Looper
 import android.widget.Button
 import androidx.navigation.findNavController
 import java.time.Duration
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.brivofen.evoucher.change.view.fragment.sync.downLoad.SyncDownloadViewModel
 import com.brivofen.evoucher.change.R
 import com.brivofen.evoucher.change.view.activity.home.HomeActivity
 import com.brivofen.evoucher.change.view.activity.main.MainActivity
@@ -37,6 +39,10 @@ class SyncDownloadJobTest : JobsASupport() {
         waitUntil(20_000) { next.isEnabled }
         assertTrue(count("officer_table") > 0)
         assertTrue(count("property_config_table") > 0)
+        val sync = ViewModelProvider(activity.fragment!!)[SyncDownloadViewModel::class.java]
+        waitUntil(20_000) { sync.loanSettingResult.value?.let { it.success != null || it.error != null } == true }
+        assertEquals(null, sync.loanSettingResult.value!!.error)
+        assertTrue(count("interest_rate_table") > 0)
         tap(activity, 2)
         tap(activity, 4)
         waitUntil(20_000) { count("customer_table") > 0 && count("commodity_table") > 0 }
