@@ -14,6 +14,7 @@ import com.brivofen.evoucher.change.view.fragment.sync.downLoad.SyncDownloadFrag
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,8 @@ abstract class JobsASupport : AppTestSupport() {
     fun launch(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { activity.fragment is LoginFragment }
+        // The admin row is seeded by the database's creation callback on a background thread.
+        waitUntil { runBlocking { database.adminDao().isExist("ADMIN") } }
         return activity
     }
 
@@ -71,15 +74,17 @@ abstract class JobsASupport : AppTestSupport() {
         return activity
     }
 
+    /** A singleton of the app's own Hilt component, by the name of its provider field. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> singleton(providerField: String): T {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()!!
+        val field = component.javaClass.getDeclaredField(providerField)
+        field.isAccessible = true
+        return (field.get(component) as Provider<T>).get()
+    }
+
     /** The AppDatabase of the app's own Hilt component. */
-    val database: AppDatabase
-        get() {
-            val component = (app as GeneratedComponentManager<*>).generatedComponent()!!
-            val field = component.javaClass.getDeclaredField("provideAppDatabaseProvider")
-            field.isAccessible = true
-            @Suppress("UNCHECKED_CAST")
-            return (field.get(component) as Provider<AppDatabase>).get()
-        }
+    val database: AppDatabase get() = singleton("provideAppDatabaseProvider")
 
     fun count(table: String): Int =
         database.openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
