@@ -25,7 +25,7 @@ import com.brivofen.evoucher.change.view.fragment.entitlementCommodity.Entitleme
 import com.brivofen.evoucher.change.view.fragment.voidVoucher.VoidVoucherFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvelor.nfclib.ntag.InMemoryNTag216
-import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoProvider
 import com.ralvelor.nfclib.utils.Utilities
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -83,12 +83,9 @@ abstract class CardJobsSupport : AppTestSupport() {
         sale
     }
 
-    /** HomeActivity, whose customer list loads photos with Picasso (its manifest provider is not merged into the app's). */
+    /** HomeActivity; Picasso's provider (of the manifest) created first, as the process start would. */
     fun home(): HomeActivity {
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(app).build())
-        } catch (_: IllegalStateException) {
-        }
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.brivofen.evoucher.change.com.squareup.picasso")
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     }
 

@@ -53,8 +53,8 @@ class CreditRecyclerViewAdapter : RecyclerView.Adapter<CreditRecyclerViewAdapter
                 loanAmount.text = context.getString(R.string.balance_in_birr, item.originalTotalLoanAmount)
                 // A null dateTaken sets the text to null, which displays as empty.
                 date.text = item.dateTaken ?.toStringDate()
-                // Only paidStatus 1 shows "UNPAID". A null status or any other value shows "PAID".
-                loanName.text = if(item.paidStatus?.toInt()==1) "UNPAID" else "PAID"
+                // Only paidStatus 2 (fully repaid) shows "PAID"; a new loan (0) or one being repaid shows "UNPAID".
+                loanName.text = if(item.paidStatus?.toInt()==2) "PAID" else "UNPAID"
 
                 // Navigates to credit repayment with this loan's uuid as the argument.
                 card.setOnClickListener { view ->
