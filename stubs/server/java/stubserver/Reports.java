@@ -47,9 +47,7 @@ final class Reports {
         s.route("GET", "commodity/metadata", q -> array(s.table("commodities")));
         s.route("GET", "customer/count-regional", q -> r.regionalCount());
         s.route("GET", "customer/count-country-wide", r::farmerCount);
-        // The app's ReportService spells this path "g\u00a7ender-distribution"; both are served.
         s.route("GET", "customer/gender-distribution", q -> r.genders(r.customers(q, false)));
-        s.route("GET", "customer/g\u00a7ender-distribution", q -> r.genders(r.customers(q, false)));
         for (String kind : new String[] {"voucher", "redemption"}) {
             boolean v = kind.equals("voucher");
             String farmers = v ? "voucher/total-entitled-farmers" : "redemption/total-redeemed-farmers";

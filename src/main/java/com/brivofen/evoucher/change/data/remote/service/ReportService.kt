@@ -52,7 +52,7 @@ interface ReportService {
         @Query("endDate") endDate: String
     ): NetworkResponse<List<FarmerCountryCount>, ErrorResponse>
 
-    @GET("customer/g\u00a7ender-distribution")
+    @GET("customer/gender-distribution")
     suspend fun getFarmersGenderDistribution(
         @Query("regionCode") regionCode: String?, @Query(
             "startDate"

@@ -1,0 +1,59 @@
+package com.brivofen.evoucher.change.app
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import com.brivofen.evoucher.change.R
+import com.brivofen.evoucher.change.view.fragment.addCommission.AddCommissionFragment
+import com.telronor.ethiopian.lib.CalenderPickerFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 25: a commission rule added with the Ethiopian date picker is stored, then uploaded from the sync screen. */
+@RunWith(RobolectricTestRunner::class)
+class AddCommissionTest : ReportsSupport() {
+    private fun save(fragment: AddCommissionFragment, amount: String, position: Int) {
+        val view = fragment.requireView()
+        view.findViewById<EditText>(R.id.tfAddCommission).setText(amount)
+        view.findViewById<Spinner>(R.id.btnDropdown).setSelection(position)
+        view.findViewById<View>(R.id.btnSave).performClick()
+    }
+
+    @Test
+    fun ruleIsStoredAndUploaded() {
+        prefs.edit().putString("server_address_key", "DEVELOPMENT").commit()
+        login("mfi.agent")
+        val home = startHome()
+        val fragment = home.navigate(R.id.nav_add_commission) as AddCommissionFragment
+        fragment.requireView().findViewById<View>(R.id.tfEndDate).performClick()
+        waitUntil { fragment.childFragmentManager.fragments.any { it is CalenderPickerFragment && it.view != null } }
+        val picker = fragment.childFragmentManager.fragments.first { it is CalenderPickerFragment }
+        picker.requireView().findViewById<View>(com.telronor.ethiopian.lib.R.id.btnPositive).performClick()
+        waitUntil { fragment.requireView().findViewById<EditText>(R.id.tfEndDate).text.isNotEmpty() }
+        save(fragment, "3.5", 1)
+        waitUntil { home.current() !is AddCommissionFragment }
+        val rules = runBlocking { db.commissionRuleDao().getAll() }
+        assertEquals(listOf(3.5 to 1.toShort()), rules.filter { it.status == 1.toShort() }.map { it.amount to it.type })
+
+        val sync = home.navigate(R.id.nav_sync)
+        tapSync(sync, 6) // Upload commission (14)
+        waitUntil { server.rows("commissionRules").any { it.get("uuid").asString == rules.single().uuid } }
+        waitUntil { runBlocking { db.commissionRuleDao().getAll() }.single().syncStatus == 1 }
+    }
+
+    @Test
+    fun badAmountsAreRefused() {
+        login("mfi.agent")
+        val fragment = startHome().navigate(R.id.nav_add_commission) as AddCommissionFragment
+        save(fragment, "", 0)
+        save(fragment, "abc", 0)
+        save(fragment, "150", 1)
+        save(fragment, "-2", 0)
+        waitUntil { true }
+        assertTrue(runBlocking { db.commissionRuleDao().getAll() }.isEmpty())
+    }
+}
