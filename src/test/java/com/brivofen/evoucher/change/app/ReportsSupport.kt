@@ -20,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ abstract class ReportsSupport : AppTestSupport() {
     /** The device is online: its active network has internet (NetworkUtils.isInternetAvailable). */
     @Before
     fun online() {
-        ShadowLog.stream = System.out
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
