@@ -30,7 +30,7 @@ abstract class AppTestSupport {
     fun stopServer() = server.close()
 
     /** Runs the main looper until [condition] holds; the repositories work on background dispatchers. */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

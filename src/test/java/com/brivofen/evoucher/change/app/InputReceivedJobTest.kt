@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.brivofen.evoucher.change.view.fragment.inputReceived.adapter.InputReceivedRecyclerViewAdapter
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,8 @@ class InputReceivedJobTest : StockJobsSupport() {
         home.findViewById<View>(R.id.btn_enrollment).performClick()
         waitUntil { list.adapter?.itemCount == 2 }
         waitUntil { layOut(list); list.childCount == 2 && list.getChildAt(1).findViewById<View>(R.id.quantity_input).isShown }
+        // Each row fetches its opening balance in the background, as a person's slower taps would let it.
+        waitUntil { (list.adapter as InputReceivedRecyclerViewAdapter).getItems.all { it.openingBalance > 0.0 } }
         return fragment to list
     }
 
