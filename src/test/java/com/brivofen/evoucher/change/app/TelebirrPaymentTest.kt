@@ -58,8 +58,11 @@ class TelebirrPaymentTest : SaleSupport() {
         assertEquals(11800.0, payment.get("totalAmount").asDouble, 0.001)
 
         var sheet = statusSheet()
-        waitUntil { sheet.findViewById<android.widget.TextView>(R.id.payment_status_text).text == app.getString(R.string.payment_pending) }
-        assertEquals(View.GONE, sheet.findViewById<View>(R.id.entitle_button).visibility)
+        // The server's answer sets the text and hides the entitle button together.
+        waitUntil {
+            sheet.findViewById<android.widget.TextView>(R.id.payment_status_text).text == app.getString(R.string.payment_pending) &&
+                sheet.findViewById<View>(R.id.entitle_button).visibility == View.GONE
+        }
         click(sheet, R.id.dismiss_button)
 
         assertTrue(server.markPaid(payment.get("uuid").asString))
