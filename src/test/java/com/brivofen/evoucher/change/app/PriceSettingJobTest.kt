@@ -42,8 +42,11 @@ class PriceSettingJobTest : StockJobsSupport() {
         waitUntil { priceOf(1) == 4100.0 }
 
         val tag = newTag()
+        // The progress dialog turns Done back into Ready, which is also the state before the write.
+        var written = false
+        fragment.viewModel().cardResult.observe(fragment.viewLifecycleOwner) { if (it is CardResult.Done) written = true }
         fragment.processNFC(ReadCardService(nfcKey, tag), WriteToCardService(nfcKey, tag))
-        waitUntil { fragment.viewModel().cardResult.value.let { it is CardResult.Done || it is CardResult.Ready } }
+        waitUntil { written }
 
         // Another device still holds the old price; its MPC officer receives the card's prices.
         runBlocking { db.commodityDao().updatePrice(1, 3800.0) }
