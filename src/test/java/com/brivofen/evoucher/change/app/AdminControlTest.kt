@@ -57,10 +57,10 @@ class AdminControlTest : JobsASupport() {
         val activity = admin()
         fill(menu(activity, R.string.change_password), R.id.old_password_input to "Admin@123",
             R.id.new_password_input to "Admin@456", R.id.re_type_password_input to "Admin@456")
-        waitUntil { runBlocking { database.adminDao().get() }!!.password == "Admin@456".md5() }
+        waitUntil { runBlocking { db.adminDao().get() }!!.password == "Admin@456".md5() }
         val dialog = menu(activity, R.string.change_username)
         fill(dialog, R.id.username_input to "BOSS", R.id.password_input to "Admin@456")
-        waitUntil { runBlocking { database.adminDao().get() }!!.username == "BOSS" }
+        waitUntil { runBlocking { db.adminDao().get() }!!.username == "BOSS" }
     }
 
     @Test
@@ -72,7 +72,7 @@ class AdminControlTest : JobsASupport() {
         val viewModel = ViewModelProvider(dialog)[AdminControlViewModel::class.java]
         waitUntil { viewModel.changeResult.value != null }
         assertEquals(R.string.change_password_error, viewModel.changeResult.value!!.error)
-        assertEquals("Admin@123".md5(), runBlocking { database.adminDao().get() }!!.password)
+        assertEquals("Admin@123".md5(), runBlocking { db.adminDao().get() }!!.password)
     }
 
     @Test

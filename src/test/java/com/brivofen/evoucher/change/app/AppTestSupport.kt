@@ -1,6 +1,8 @@
 package com.brivofen.evoucher.change.app
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
@@ -8,10 +10,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brivofen.evoucher.change.BaseApplication
+import com.brivofen.evoucher.change.data.local.AppDatabase
+import com.brivofen.evoucher.change.data.repositories.AgentAuthentication
+import com.brivofen.evoucher.change.data.repositories.LoginRepository
+import dagger.hilt.internal.GeneratedComponentManager
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /** The app as it starts from its manifest, with its server address setting pointed at the stub server on loopback. */
@@ -28,6 +38,34 @@ abstract class AppTestSupport {
 
     @After
     fun stopServer() = server.close()
+
+    /** A singleton of the app's own Hilt component, by the name of its provider field. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> singleton(providerField: String): T {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()!!
+        val field = component.javaClass.getDeclaredField(providerField).apply { isAccessible = true }
+        return (field.get(component) as Provider<T>).get()
+    }
+
+    /** The AppDatabase the app's Hilt component holds. */
+    val db: AppDatabase get() = singleton("provideAppDatabaseProvider")
+
+    /** The device is online: its active network has internet (NetworkUtils.isInternetAvailable). */
+    fun setOnline() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    /** An online login through LoginRepository built from the component's own parts; it saves the session. */
+    open fun login(username: String) {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()!!
+        val auth = component.javaClass.getDeclaredMethod("agentAuthentication")
+            .apply { isAccessible = true }.invoke(component) as AgentAuthentication
+        val response = runBlocking { LoginRepository(db.authDao(), db.adminDao(), auth).authentication(username, "pass1234", false) }
+        assertTrue("login of $username: $response", prefs.getString("AUTH_TOKEN", "").orEmpty().isNotEmpty())
+    }
 
     /** Runs the main looper until [condition] holds; the repositories work on background dispatchers. */
     fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {

@@ -23,7 +23,7 @@ class ChangePasswordJobTest : JobsASupport() {
         firstLoginAndChangePassword("mfi.agent", "newpass1")
         val officer = server.rows("officers").first { it.get("username").asString == "mfi.agent" }
         assertEquals("newpass1".md5(), officer.get("encryptedPassword").asString)
-        val auth = runBlocking { database.authDao().get("mfi.agent", "newpass1".md5()) }
+        val auth = runBlocking { db.authDao().get("mfi.agent", "newpass1".md5()) }
         assertNotNull(auth)
         assertFalse(auth!!.firstLogin)
     }

@@ -1,44 +1,30 @@
 package com.brivofen.evoucher.change.app
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import com.brivofen.evoucher.change.R
-import com.brivofen.evoucher.change.data.local.AppDatabase
 import com.brivofen.evoucher.change.view.activity.main.MainActivity
 import com.brivofen.evoucher.change.view.fragment.changePassword.ChangePasswordFragment
 import com.brivofen.evoucher.change.view.fragment.login.LoginFragment
 import com.brivofen.evoucher.change.view.fragment.sync.downLoad.SyncDownloadFragment
 import com.google.android.material.textfield.TextInputLayout
-import dagger.hilt.internal.GeneratedComponentManager
-import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Getting in as a person does: the launcher, then the login form; and a look into the app's own database. */
 abstract class JobsASupport : AppTestSupport() {
 
     /** The device is online, as the login's and the download's network checks require. */
     @Before
-    fun online() {
-        ShadowLog.stream = System.out
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
+    fun online() = setOnline()
 
     fun launch(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { activity.fragment is LoginFragment }
         // The admin row is seeded by the database's creation callback on a background thread.
-        waitUntil { runBlocking { database.adminDao().isExist("ADMIN") } }
+        waitUntil { runBlocking { db.adminDao().isExist("ADMIN") } }
         return activity
     }
 
@@ -74,18 +60,6 @@ abstract class JobsASupport : AppTestSupport() {
         return activity
     }
 
-    /** A singleton of the app's own Hilt component, by the name of its provider field. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> singleton(providerField: String): T {
-        val component = (app as GeneratedComponentManager<*>).generatedComponent()!!
-        val field = component.javaClass.getDeclaredField(providerField)
-        field.isAccessible = true
-        return (field.get(component) as Provider<T>).get()
-    }
-
-    /** The AppDatabase of the app's own Hilt component. */
-    val database: AppDatabase get() = singleton("provideAppDatabaseProvider")
-
     fun count(table: String): Int =
-        database.openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
+        db.openHelper.readableDatabase.query("SELECT count(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
 }

@@ -1,7 +1,5 @@
 package com.brivofen.evoucher.change.app
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -9,18 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.brivofen.evoucher.change.R
-import com.brivofen.evoucher.change.data.local.AppDatabase
-import com.brivofen.evoucher.change.data.repositories.AgentAuthentication
-import com.brivofen.evoucher.change.data.repositories.LoginRepository
 import com.brivofen.evoucher.change.view.activity.home.HomeActivity
 import com.fenrino.datepicker.DateRagePicker
 import com.fenrino.datepicker.view.WheelView
-import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import org.robolectric.Robolectric
 
@@ -28,29 +19,7 @@ import org.robolectric.Robolectric
 abstract class ReportsSupport : AppTestSupport() {
     /** The device is online: its active network has internet (NetworkUtils.isInternetAvailable). */
     @Before
-    fun online() {
-        val manager = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
-    private val singleton: Any get() = (app as GeneratedComponentManager<*>).generatedComponent()
-
-    /** The AppDatabase the app's Hilt component holds (its memoized provider). */
-    val db: AppDatabase
-        get() = singleton.javaClass.getDeclaredField("provideAppDatabaseProvider")
-            .apply { isAccessible = true }.get(singleton).let { (it as javax.inject.Provider<*>).get() as AppDatabase }
-
-    /** An online login through LoginRepository, built from the component's own parts; it saves the session. */
-    fun login(username: String) = runBlocking {
-        val auth = singleton.javaClass.getDeclaredMethod("agentAuthentication")
-            .apply { isAccessible = true }.invoke(singleton) as AgentAuthentication
-        val repository = LoginRepository(db.authDao(), db.adminDao(), auth)
-        val response = repository.authentication(username, "pass1234", false)
-        assertTrue("login of $username: $response", prefs.getString("AUTH_TOKEN", "").orEmpty().isNotEmpty())
-        response
-    }
+    fun online() = setOnline()
 
     fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import com.brivofen.evoucher.change.R
-import com.brivofen.evoucher.change.data.local.AppDatabase
 import com.brivofen.evoucher.change.data.local.entity.CommodityEntity
 import com.brivofen.evoucher.change.data.local.entity.CommodityPriceEntity
 import com.brivofen.evoucher.change.data.local.entity.InputBalanceEntity
@@ -18,21 +17,12 @@ import com.brivofen.evoucher.change.view.activity.main.MainActivity
 import com.brivofen.evoucher.change.view.fragment.login.LoginFragment
 import com.brivofen.evoucher.change.view.fragment.login.LoginViewModel
 import com.ralvelor.nfclib.ntag.InMemoryNTag216
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Robolectric
 
 /** Login, the app's database and a card on the in-memory tag, for the stock and redemption jobs (C). */
 abstract class StockJobsSupport : AppTestSupport() {
-    /** The app's own Room database, as its Hilt component holds it. */
-    val db: AppDatabase
-        get() {
-            val component = (app as GeneratedComponentManager<*>).generatedComponent()
-            val field = component.javaClass.getDeclaredField("provideAppDatabaseProvider").apply { isAccessible = true }
-            return (field.get(component) as javax.inject.Provider<*>).get() as AppDatabase
-        }
-
     val nfcKey: String get() = prefs.getString("NFC_KEY", "KEY") ?: "KEY"
 
     /** The app's crash handler ends the JVM; the crash's trace is printed first. */
@@ -43,7 +33,7 @@ abstract class StockJobsSupport : AppTestSupport() {
     }
 
     /** An online login on the login screen of the launcher activity. */
-    fun login(user: String) {
+    override fun login(user: String) {
         prefs.edit().remove("AUTH_TOKEN").commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.fragment is LoginFragment }
