@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brivofen.evoucher.change.BaseApplication
+import com.brivofen.evoucher.change.R
+import com.brivofen.evoucher.change.view.activity.home.HomeActivity
+import com.google.android.material.navigation.NavigationView
 import com.brivofen.evoucher.change.data.local.AppDatabase
 import com.brivofen.evoucher.change.data.repositories.AgentAuthentication
 import com.brivofen.evoucher.change.data.repositories.LoginRepository
@@ -20,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
@@ -65,6 +69,14 @@ abstract class AppTestSupport {
             .apply { isAccessible = true }.invoke(component) as AgentAuthentication
         val response = runBlocking { LoginRepository(db.authDao(), db.adminDao(), auth).authentication(username, "pass1234", false) }
         assertTrue("login of $username: $response", prefs.getString("AUTH_TOKEN", "").orEmpty().isNotEmpty())
+    }
+
+    /** Home, once it has routed to the signed-in role's landing screen (it does so when the officer's row loads). */
+    fun homeAtLanding(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val role = home.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<TextView>(R.id.header_agent_role_text)
+        waitUntil { !role.text.isNullOrEmpty() && home.fragment?.view != null }
+        return home
     }
 
     /** Runs the main looper until [condition] holds; the repositories work on background dispatchers. */

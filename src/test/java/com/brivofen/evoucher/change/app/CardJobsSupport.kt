@@ -86,7 +86,7 @@ abstract class CardJobsSupport : AppTestSupport() {
     /** HomeActivity; Picasso's provider (of the manifest) created first, as the process start would. */
     fun home(): HomeActivity {
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.brivofen.evoucher.change.com.squareup.picasso")
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return homeAtLanding()
     }
 
     fun HomeActivity.navigate(id: Int, vararg args: Pair<String, String>): Fragment {

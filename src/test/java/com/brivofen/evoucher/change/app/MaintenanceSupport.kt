@@ -27,7 +27,7 @@ abstract class MaintenanceSupport : AppTestSupport() {
         return activity
     }
 
-    fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    fun startHome(): HomeActivity = homeAtLanding()
 
     /** Navigates the home graph to [destination] and returns its fragment once its view is made. */
     fun HomeActivity.open(destination: Int, args: Bundle? = null): Fragment {

@@ -44,7 +44,7 @@ abstract class MfiSupport : AppTestSupport() {
             waitUntil(30_000) { sync.loanSettingResult.value !== failed && done() }
         }
         results.forEachIndexed { i, r -> check(r.value?.success != null) { "download $i failed: ${r.value}" } }
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = homeAtLanding()
         return home
     }
 

@@ -21,7 +21,7 @@ abstract class ReportsSupport : AppTestSupport() {
     @Before
     fun online() = setOnline()
 
-    fun startHome(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    fun startHome(): HomeActivity = homeAtLanding()
 
     fun HomeActivity.navigate(destination: Int): Fragment {
         findNavController(R.id.nav_host_fragment_content_home).navigate(destination)

@@ -53,7 +53,7 @@ abstract class StockJobsSupport : AppTestSupport() {
         CommodityPriceEntity(commodityId, organizationId = 1, unitPrice = unitPrice, envProfile = "UAT")
 
     fun home(destination: Int, args: Bundle? = null): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = homeAtLanding()
         home.findNavController(R.id.nav_host_fragment_content_home).navigate(destination, args)
         waitUntil { home.fragment?.view != null }
         return home
