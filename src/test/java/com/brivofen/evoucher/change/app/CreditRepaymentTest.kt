@@ -8,6 +8,7 @@ import com.brivofen.evoucher.change.view.activity.home.HomeActivity
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import com.ralvelor.nfclib.ntag.InMemoryNTag216
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,13 +18,14 @@ import org.robolectric.RobolectricTestRunner
 class CreditRepaymentTest : CardJobsSupport() {
     private lateinit var home: HomeActivity
     private lateinit var loans: CreditRepaymentRepository
+    private lateinit var tag: InMemoryNTag216
 
     /** Up to the cashier's approval of 500 on the loan of a credit sale; returns the loan's uuid and remaining amount. */
     private fun repay(cashierPassword: String, card: Int): Pair<String, Double> {
         loginAndDownload("mfi.agent")
         home = home()
         val sale = sell(home, customerA, credit = true)
-        val tag = issue(home, sale, card)
+        tag = issue(home, sale, card)
         loans = repository(home, "creditRepaymentRepository")
         val before = runBlocking { loans.getLoanBalanceInfoByLoanBalanceUuid(loans.getLoanBalanceInfoByVoucherSaleUuid(sale.uuid)!!.uuid)!! }
 
@@ -46,6 +48,8 @@ class CreditRepaymentTest : CardJobsSupport() {
     fun repaymentLowersTheBalanceInTheDatabaseAndOnTheCard() {
         val (uuid, before) = repay("pass1234", 5)
         waitUntil { runBlocking { loans.getLoanBalanceInfoByLoanBalanceUuid(uuid)?.remainingAmount } == before - 500 }
+        val voucher = readCard(tag).saleVoucher!! // the card is still redeemable
+        assertEquals(listOf(1, 2), listOf(voucher.status?.toInt(), voucher.commodityEntitlement?.size))
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivofen.evoucher.change.R
 import com.brivofen.evoucher.change.view.fragment.creditRepayment.CreditRepaymentFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +29,6 @@ class CustomerCreditTest : CardJobsSupport() {
         list.getChildAt(0).findViewById<View>(R.id.card).performClick()
         waitUntil { (home.fragment as? CreditRepaymentFragment)?.view?.findViewById<TextView>(R.id.name_text)?.text?.isNotBlank() == true }
         assertEquals("Tolosa Dinka Gurmu", home.fragment!!.requireView().findViewById<TextView>(R.id.name_text).text.toString())
+        assertFalse("Approve on an empty amount", home.fragment!!.requireView().findViewById<View>(R.id.btn_approve).isEnabled)
     }
 }

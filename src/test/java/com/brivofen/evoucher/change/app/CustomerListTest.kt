@@ -4,8 +4,11 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivofen.evoucher.change.R
+import androidx.fragment.app.DialogFragment
+import com.brivofen.evoucher.change.data.nfc.model.PriceCardContent
 import com.brivofen.evoucher.change.data.nfc.service.ReadCardService
 import com.brivofen.evoucher.change.data.nfc.service.WriteToCardService
+import com.brivofen.evoucher.change.domain.enums.CardTagType
 import com.brivofen.evoucher.change.view.fragment.customer.CustomerFragment
 import com.brivofen.evoucher.change.view.fragment.customerCredit.CustomerCreditFragment
 import com.brivofen.evoucher.change.view.fragment.enrollment.EnrollmentFragment
@@ -64,5 +67,18 @@ class CustomerListTest : SaleSupport() {
         (current as CustomerFragment).processNFC(ReadCardService(key, card))
         waitUntil { view<RecyclerView>(R.id.recyclerview).childCount == 1 }
         assertTrue(texts().contains("Almaz Bekele Tufa"))
+    }
+
+    @Test
+    fun aPriceCardTappedOnTheListIsRefused() {
+        startHome("mfi.agent")
+        waitUntil { current is CustomerFragment && view<RecyclerView>(R.id.recyclerview).childCount == 4 }
+        val key = prefs.getString("NFC_KEY", "")!!
+        val card = InMemoryNTag216(byteArrayOf(4, 1, 2, 3, 4, 5, 7)).also { ReadCardService(key, it).readCustomerBasicInfo() }
+        assertTrue(WriteToCardService(key, card).writePriceShare(PriceCardContent(CardTagType.PRICE)))
+        (current as CustomerFragment).processNFC(ReadCardService(key, card))
+        val dialog = { current!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().flatMap { d -> d.view?.let { visibleTexts(it) } ?: emptyList() } }
+        waitUntil { dialog().containsAll(listOf(app.getString(R.string.tag_error), app.getString(R.string.nfc_contains_price))) }
+        assertEquals(4, view<RecyclerView>(R.id.recyclerview).childCount)
     }
 }

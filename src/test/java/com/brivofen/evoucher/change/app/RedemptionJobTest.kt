@@ -11,7 +11,13 @@ import com.brivofen.evoucher.change.data.nfc.model.CardSaleVoucher
 import com.brivofen.evoucher.change.data.nfc.model.CustomerCardContent
 import com.brivofen.evoucher.change.data.nfc.service.ReadCardService
 import com.brivofen.evoucher.change.data.nfc.service.WriteToCardService
+import com.brivofen.evoucher.change.data.local.entity.OfficerEntity
+import com.brivofen.evoucher.change.data.model.Role
 import com.brivofen.evoucher.change.domain.enums.CardTagType
+import com.brivofen.evoucher.change.domain.util.md5
+import com.brivofen.evoucher.change.view.fragment.redemption.dialog.StoreApprovalDialogFragment
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
 import com.brivofen.evoucher.change.view.activity.home.HomeActivity
 import com.brivofen.evoucher.change.view.fragment.redemption.RedemptionFragment
 import com.brivofen.evoucher.change.view.fragment.redemption.RedemptionViewModel
@@ -29,12 +35,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RedemptionJobTest : StockJobsSupport() {
 
-    /** A customer card with a voucher of 4 Urea and 2 DAP, written by the app's card writer. */
-    private fun voucherCard(status: Short): InMemoryNTag216 {
+    /** A customer card with a voucher of 4 Urea and 2 DAP (cash: payment option 1), written by the app's card writer. */
+    private fun voucherCard(status: Short, paymentOption: Short = 1): InMemoryNTag216 {
         val tag = newTag()
         ReadCardService(nfcKey, tag).readCustomerBasicInfo()
         val day = 86_400_000L
-        val voucher = CardSaleVoucher("Tolosa Dinka Gurmu", System.currentTimeMillis() - day, System.currentTimeMillis() + 30 * day, status, 1,
+        val voucher = CardSaleVoucher("Tolosa Dinka Gurmu", System.currentTimeMillis() - day, System.currentTimeMillis() + 30 * day, status, paymentOption,
             listOf(CardCommodityEntitlement("ent-urea", 1, 4.0, 3800.0), CardCommodityEntitlement("ent-dap", 2, 2.0, 4200.0)))
         WriteToCardService(nfcKey, tag).writeCustomTag(
             CustomerCardContent(CardTagType.CUSTOMER, "c0ffee00-0000-4000-8000-000000000001", "voucher-1", "credit-1", voucher))
@@ -50,10 +56,12 @@ class RedemptionJobTest : StockJobsSupport() {
         return home to fragment
     }
 
-    private fun checkout(home: HomeActivity, fragment: RedemptionFragment): Pair<RedemptionCheckoutFragment, RecyclerView> {
+    /** Continue, with the [approval] that the role needs, then the checkout's two rows. */
+    private fun checkout(home: HomeActivity, fragment: RedemptionFragment, approval: () -> Unit = {}): Pair<RedemptionCheckoutFragment, RecyclerView> {
         val viewModel = ViewModelProvider(fragment)[RedemptionViewModel::class.java]
         waitUntil { viewModel.cardDetails.value?.redemptionInput?.size == 2 }
         fragment.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        approval()
         waitUntil { home.fragment is RedemptionCheckoutFragment && home.fragment?.view != null }
         val checkout = home.fragment as RedemptionCheckoutFragment
         val list = checkout.requireView().findViewById<RecyclerView>(R.id.recyclerview)
@@ -103,5 +111,37 @@ class RedemptionJobTest : StockJobsSupport() {
         waitUntil { true }
         assertEquals(3.0, balanceOn(1)!!, 0.0)
         assertEquals(0, query("SELECT * FROM redemption_table").size)
+    }
+
+    @Test
+    fun anAgentsRedemptionPassesTheStoreApprovalToTheCheckout() {
+        login("mpc.agent")
+        seedCommodities()
+        runBlocking { db.officerDao().insertOrUpdate(listOf(OfficerEntity(6, "Store", null, null, "mpc.store", "pass1234".md5(),
+            listOf(Role(6, "ROLE_MPC_STORE")), null, null, null, 1, null, null, null, 1, null, null))) }
+        val (home, fragment) = readVoucher(voucherCard(status = 1))
+        checkout(home, fragment) {
+            waitUntil { fragment.childFragmentManager.fragments.any { it is StoreApprovalDialogFragment && it.view != null } }
+            val dialog = fragment.childFragmentManager.fragments.first { it is StoreApprovalDialogFragment }.requireView()
+            dialog.findViewById<TextInputLayout>(R.id.username_input).editText!!.setText("mpc.store")
+            dialog.findViewById<TextInputLayout>(R.id.password_input).editText!!.setText("pass1234")
+            dialog.findViewById<View>(R.id.btn_login).performClick()
+        }
+    }
+
+    @Test
+    fun aCreditVouchersLinesGetTheirDiscountAndTheCardReadsAgainAfterAReload() {
+        login("mpc.officer")
+        seedCommodities()
+        val tag = voucherCard(status = 1, paymentOption = 2)
+        val (home, fragment) = readVoucher(tag)
+        val viewModel = ViewModelProvider(fragment)[RedemptionViewModel::class.java]
+        waitUntil { viewModel.cardDetails.value?.redemptionInput?.size == 2 }
+        assertEquals(listOf(20.0, 20.0), viewModel.cardDetails.value!!.redemptionInput.map { it.discount })
+
+        home.findViewById<View>(R.id.btn_enrollment).performClick()
+        waitUntil { viewModel.cardDetails.value == null }
+        fragment.processNFC(ReadCardService(nfcKey, tag))
+        waitUntil { viewModel.cardDetails.value?.redemptionInput?.size == 2 }
     }
 }

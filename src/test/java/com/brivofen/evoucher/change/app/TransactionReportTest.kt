@@ -38,4 +38,14 @@ class TransactionReportTest : ReportsSupport() {
         assertTrue(texts.containsAll(listOf("Cash sale: 30.0 Birr", "Down payment: 8.0 Birr",
             "Credit repayment: 12.0 Birr", "Total: 50.0 Birr")))
     }
+
+    @Test
+    fun aRangeWithNoRepaymentShowsItsSalesWithZeroRepayment() {
+        login("mfi.agent")
+        sell(1, 30.0, InputCommodity(commodityId = 1, type = "Urea", unit = "kg", unitPrice = 10.0, quantity = 3.0))
+        val fragment = startHome().navigate(R.id.nav_transactionReport)
+        pickRange(fragment, R.id.btn_date_picker)
+        waitUntil { fragment.requireView().findViewById<View>(R.id.view_group_2).isShown }
+        assertTrue(visibleTexts(fragment.requireView()).containsAll(listOf("Credit repayment: 0.0 Birr", "Total: 30.0 Birr")))
+    }
 }

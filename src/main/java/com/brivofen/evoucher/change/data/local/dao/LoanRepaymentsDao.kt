@@ -19,8 +19,8 @@ interface LoanRepaymentsDao {
     fun insertOrUpdate(vararg loanRepaymentsEntity: LoanRepaymentsEntity)
 
     /**
-     * ifnull turns an empty sum into 0.00, so the Double return is never null. Only unsynced
-     * repayments whose impact request has synced are counted.
+     * Null when no repayment is summed. Only unsynced repayments whose impact request has synced
+     * are counted.
      */
     @Query("""
         SELECT ifnull(SUM(loan_repayments_table.repayment_amount),0.00)
@@ -33,7 +33,7 @@ interface LoanRepaymentsDao {
         from: Long,
         to: Long,
         envProfile: String
-    ): Double
+    ): Double?
 
     /**
      * A repayment appears here only after its impact request has synced.

@@ -395,7 +395,8 @@ class CreditRepaymentFragment : BaseFragment() {
                         val writeResult =
                             writeCardService.writeCreditBalance(
                                 updatedCardCreditBalance,
-                                content.noPageForCredit ?: 0, content
+                                content.noPageForCredit ?: 0,
+                                content.copy(saleVoucher = content.noPageForVoucher?.let { readCardService.readVoucherSale(noPage = it.toInt()) })
                             )
 
                         viewModel.updateCardResult(

@@ -207,12 +207,12 @@ class CustomerFragment : BaseFragment() {
       when (tagContent.cardTagType) {
         CardTagType.CUSTOMER -> viewModel.updateCardResult(CardResult.Done())
         CardTagType.PRICE -> {
-          viewModel.updateCardResult(CardResult.Error(0, R.string.nfc_contains_price))
+          viewModel.updateCardResult(CardResult.Error(message = R.string.nfc_contains_price))
           return@launch
         }
 
         else -> {
-          viewModel.updateCardResult(CardResult.Error(0, R.string.invalid_tag_type))
+          viewModel.updateCardResult(CardResult.Error(message = R.string.invalid_tag_type))
           return@launch
         }
       }

@@ -48,8 +48,8 @@ class RedemptionViewModel @Inject constructor(
 
     var customerCardContent: CustomerCardContent? = null
 
-    private val _loginResult = MutableLiveData<OperationResult>()
-    val loginResult: LiveData<OperationResult> = _loginResult
+    private val _loginResult = MutableLiveData<OperationResult?>()
+    val loginResult: LiveData<OperationResult?> = _loginResult
 
     private val _userName = MutableLiveData<String>()
     val userName: LiveData<String> = _userName
@@ -72,6 +72,7 @@ class RedemptionViewModel @Inject constructor(
     }
 
     fun getCardDetail(cardContent: CustomerCardContent) {
+        customerCardContent = cardContent
         viewModelScope.launch(Dispatchers.IO) {
             val entitlementCommodity = mutableListOf<InputCommodity>()
             // A card with no sale voucher or no entitlements still posts details, with an empty
@@ -118,6 +119,7 @@ class RedemptionViewModel @Inject constructor(
     fun reset() {
         // A null value clears the shown card details for observers.
         _cardDetails.postValue(null)
+        customerCardContent = null
     }
     /**
      * Get entitlements that haven't been redeemed yet for this voucher

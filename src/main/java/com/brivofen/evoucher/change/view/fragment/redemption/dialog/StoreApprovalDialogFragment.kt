@@ -65,7 +65,7 @@ class StoreApprovalDialogFragment : Hilt_StoreApprovalDialogFragment() {
 
         // A null result is ignored; any non-null result hides the spinner, and either an error or
         // a success dismisses the dialog.
-        viewModel.loginResult.observe(viewLifecycleOwner, Observer<OperationResult> {
+        viewModel.loginResult.observe(viewLifecycleOwner, Observer<OperationResult?> {
             val loginResult = it ?: return@Observer
 
             loadingProgressBar.visibility = View.GONE
