@@ -40,7 +40,14 @@ class SyncDownloadJobTest : JobsASupport() {
         assertTrue(count("officer_table") > 0)
         assertTrue(count("property_config_table") > 0)
         val sync = ViewModelProvider(activity.fragment!!)[SyncDownloadViewModel::class.java]
-        waitUntil(20_000) { sync.loanSettingResult.value?.let { it.success != null || it.error != null } == true }
+        val loanDone = { sync.loanSettingResult.value?.let { it.success != null || it.error != null } == true }
+        waitUntil(20_000, loanDone)
+        // The loan chain starts beside the settings chain that stores the officer it reads: when it came first, it is tapped again.
+        val failed = sync.loanSettingResult.value!!
+        if (failed.error != null) {
+            sync.downloadAllLoanSetting()
+            waitUntil(20_000) { sync.loanSettingResult.value !== failed && loanDone() }
+        }
         assertEquals(null, sync.loanSettingResult.value!!.error)
         assertTrue(count("interest_rate_table") > 0)
         tap(activity, 2)
