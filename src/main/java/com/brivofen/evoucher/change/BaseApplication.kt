@@ -70,7 +70,7 @@ class BaseApplication : Hilt_BaseApplication() {
                 .addSnapshotListener { snapshot, e ->
                     when {
                         e != null -> { // Error
-                            EventBus.getDefault().post(AppUpdateStatus.ERROR)
+                            EventBus.getDefault().postSticky(AppUpdateStatus.ERROR)
                             Log.e("error", e.message.toString())
                             return@addSnapshotListener
                         }
