@@ -15,10 +15,10 @@ interface ChangePasswordDao {
 @Insert(onConflict = OnConflictStrategy.REPLACE)
 suspend fun insertOrUpdate(change: ChangePasswordEntity): Long
 
-@Query("SELECT * FROM change_password WHERE entity_id=:officerId")
+@Query("SELECT * FROM change_password_log_table WHERE officer_id=:officerId")
 suspend fun get(officerId: Int): ChangePasswordEntity?
 
-@Query("SELECT new_password FROM change_password WHERE entity_id=:officerId")
+@Query("SELECT new_password FROM change_password_log_table WHERE officer_id=:officerId")
 suspend fun getNewPassword(officerId: Int): String?
 
 }
