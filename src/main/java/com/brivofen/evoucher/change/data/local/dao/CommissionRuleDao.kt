@@ -10,7 +10,7 @@ import com.brivofen.evoucher.change.data.model.access.CommissionRuleInfo
 
 @Dao
 interface CommissionRuleDao {
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(commissionRules: List<CommissionRuleEntity>)
 
     @Query("UPDATE commission_rule SET status=0 WHERE organization_id=:organizationId AND status=1")
