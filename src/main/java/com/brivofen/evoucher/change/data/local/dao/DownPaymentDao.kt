@@ -9,7 +9,7 @@ import com.brivofen.evoucher.change.data.local.entity.DownPaymentEntity
 @Dao
 interface DownPaymentDao {
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(downPayments:List<DownPaymentEntity>)
 
     // Safe insert: validate creationDate before inserting
@@ -21,7 +21,7 @@ interface DownPaymentDao {
                 throw IllegalArgumentException("creationDate must be explicitly provided and not 0")
             }
         }
-        // Reached only when every item passed; items whose key already exists are still skipped.
+        // Reached only when every item passed; items whose key already exists are replaced.
         insertOrUpdate(downPayments)
     }
 

@@ -31,7 +31,7 @@ public final class DownPaymentDao_Impl implements DownPaymentDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR IGNORE INTO `down_payment_table` (`id`,`type`,`amount`,`organization_id`,`status`,`created_date`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `down_payment_table` (`id`,`type`,`amount`,`organization_id`,`status`,`created_date`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
