@@ -118,7 +118,7 @@ interface InputEntityDao {
     suspend fun getTodayInputBalance(commodityId: Int, storeId: Int, dayStart: Long, dayEnd: Long): InputBalanceEntity?
 
     // "Today" is the current local calendar day of creation_date (epoch millis)
-    @Query("SELECT total_balance FROM input_balance WHERE input_id = :commodityId AND store_id = :storeId AND date(creation_date / 1000, 'unixepoch', 'localtime') = date('now', 'localtime') LIMIT 1")
+    @Query("SELECT opening_balance FROM input_balance WHERE input_id = :commodityId AND store_id = :storeId AND date(creation_date / 1000, 'unixepoch', 'localtime') = date('now', 'localtime') LIMIT 1")
     suspend fun getTodayOpeningBalance(commodityId: Int, storeId: Int): Double?
 
     /**
@@ -164,7 +164,7 @@ interface InputEntityDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(inputBalances: InputBalanceEntity): Long
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(inputBalances: List<InputBalanceEntity>)
 
 }
