@@ -9,7 +9,7 @@ import com.brivofen.evoucher.change.data.model.access.InterestRateInfo
 
 @Dao
 interface InterestRateDao {
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(interestRates: List<InterestRateEntity>)
 
     /**
