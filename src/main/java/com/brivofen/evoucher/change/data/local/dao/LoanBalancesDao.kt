@@ -26,7 +26,7 @@ interface LoanBalancesDao {
     @Query("SELECT * FROM loan_balances_table WHERE loan_transaction_uuid = :loanTransactionUuid")
     suspend fun getByTransactionUuid(loanTransactionUuid: String): LoanBalancesEntity?
 
-    @Query("SELECT * FROM loan_balances_table WHERE loan_transaction_uuid = :loanTransactionUuid")
+    @Query("SELECT * FROM loan_balances_table WHERE loan_transaction_uuid = :loanTransactionUuid AND sync_status = 1")
     suspend fun getSyncedByTransactionUuid(loanTransactionUuid: String): LoanBalancesEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
