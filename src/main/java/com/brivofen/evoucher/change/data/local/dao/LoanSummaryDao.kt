@@ -39,7 +39,7 @@ interface LoanSummaryDao {
     @Query("SELECT * FROM loan_summary_table WHERE loan_transaction_uuid = :loanTransactionUuid")
     suspend fun getByLoanTransactionUuid(loanTransactionUuid: String): LoanSummaryEntity?
 
-    @Query("SELECT * FROM loan_summary_table WHERE loan_transaction_uuid = :loanTransactionUuid")
+    @Query("SELECT * FROM loan_summary_table WHERE loan_transaction_uuid = :loanTransactionUuid AND sync_status = 1")
     suspend fun getSyncedByLoanTransactionUuid(loanTransactionUuid: String): LoanSummaryEntity?
 
     @Query("UPDATE loan_summary_table SET paid_status = :paidStatus, actual_completion_date = :actualCompletionDate, completion_date_variance = :completionDateVariance WHERE loan_transaction_uuid = :loanTransactionUuid")
