@@ -55,7 +55,7 @@ interface RepaymentDao {
     /**
      * The nullable result is folded to 0.0 by getTotalRepayment.
      */
-    @Query("SELECT IFNULL(SUM(repayment_table.repayment_amount),0.00)+IFNULL(SUM(repayment_table_v1.repayment_amount),0.00) FROM repayment_table LEFT JOIN repayment_table_v1 WHERE repayment_table.organization_id = :organizationId AND repayment_table.repayment_time BETWEEN :from AND :to AND env_profile = :envProfile")
+    @Query("SELECT (SELECT IFNULL(SUM(repayment_amount),0.00) FROM repayment_table WHERE organization_id = :organizationId AND repayment_time BETWEEN :from AND :to AND env_profile = :envProfile)+(SELECT IFNULL(SUM(repayment_amount),0.00) FROM repayment_table_v1 WHERE organization_id = :organizationId AND repayment_time BETWEEN :from AND :to AND env_profile = :envProfile)")
     suspend fun getSumOfRepaymentAmount(
         organizationId: Int?,
         from: Long,
@@ -63,7 +63,7 @@ interface RepaymentDao {
         envProfile: String
     ): Double?
 
-    @Query("SELECT IFNULL(SUM(actual_repayment),0.00)+IFNULL(SUM(actual_repayment),0.00) FROM repayment_table LEFT JOIN repayment_table_v1 WHERE repayment_table.organization_id = :organizationId AND repayment_table.repayment_time BETWEEN :from AND :to AND env_profile = :envProfile")
+    @Query("SELECT (SELECT IFNULL(SUM(actual_repayment),0.00) FROM repayment_table WHERE organization_id = :organizationId AND repayment_time BETWEEN :from AND :to AND env_profile = :envProfile)+(SELECT IFNULL(SUM(actual_repayment),0.00) FROM repayment_table_v1 WHERE organization_id = :organizationId AND repayment_time BETWEEN :from AND :to AND env_profile = :envProfile)")
     suspend fun getSumOfActualRepayment(
         organizationId: Int?,
         from: Long,
