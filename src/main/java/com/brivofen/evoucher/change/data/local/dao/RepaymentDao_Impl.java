@@ -560,7 +560,7 @@ public final class RepaymentDao_Impl implements RepaymentDao {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // strftime('%s') gives whole seconds since the Unix epoch in UTC. Multiplying by 1000
         // stores milliseconds, so 1,700,000,000 seconds is stored as 1,700,000,000,000.
-        _stringBuilder.append("UPDATE monthly_repayment_table SET sync_status = 'true',sync_date = (1000 * strftime('%s', datetime('now'))) WHERE uuid IN (");
+        _stringBuilder.append("UPDATE monthly_repayment_table SET sync_status = 1,sync_date = (1000 * strftime('%s', datetime('now'))) WHERE uuid IN (");
         final int _inputSize = uuid.size();
         // One placeholder is added per list entry, so three uuids give "IN (?,?,?)". An empty list
         // leaves the parentheses empty.
