@@ -16,9 +16,9 @@ import java.util.UUID
 /** Job 28: the transaction report shows cash and credit sales, repayments and down payments of the range. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionReportTest : ReportsSupport() {
-    private fun sell(paymentMode: Short, payment: Double, commodity: InputCommodity) = runBlocking {
+    private fun sell(paymentMode: Short, payment: Double, commodity: InputCommodity, downPayment: Double? = null) = runBlocking {
         db.voucherDao().insert(
-            VoucherSaleEntity(UUID.randomUUID().toString(), "c1", 1, 1, paymentMode, payment, null, null,
+            VoucherSaleEntity(UUID.randomUUID().toString(), "c1", 1, 1, paymentMode, payment, downPayment, null,
                 listOf(commodity), null, syncDate = null, envProfile = "UAT")
         )
     }
@@ -27,7 +27,7 @@ class TransactionReportTest : ReportsSupport() {
     fun reportShowsSalesRepaymentsAndDownPayments() {
         login("mfi.agent")
         sell(1, 30.0, InputCommodity(commodityId = 1, type = "Urea", unit = "kg", unitPrice = 10.0, quantity = 3.0))
-        sell(2, 8.0, InputCommodity(commodityId = 2, type = "DAP", unit = "kg", unitPrice = 5.0, quantity = 4.0))
+        sell(2, 20.0, InputCommodity(commodityId = 2, type = "DAP", unit = "kg", unitPrice = 5.0, quantity = 4.0), downPayment = 8.0)
         runBlocking(Dispatchers.IO) { db.loanRepaymentsDao().insert(LoanRepaymentsEntity(customerUuid = "c1", organizationId = 1, loanTransactionUuid = "l1",
             repaymentAmount = 12.0, hasServiceCharge = false, hasServicePenalty = false, createdDate = null, envProfile = "UAT")) }
         val fragment = startHome().navigate(R.id.nav_transactionReport)

@@ -100,7 +100,7 @@ interface VoucherSaleDao {
     ): Double?
 
     @Query(
-        "SELECT SUM(" + COLUMN_VOUCHER_VALUE + ") " +
+        "SELECT SUM(total_down_payment) " +
                 "FROM " + VOUCHER + " " +
                 "WHERE " + COLUMN_SOLD_BY_ID + " = :organizationId " +
                 "AND ((" + COLUMN_SALE_TIMESTAMP + " Between :from AND :to)" +

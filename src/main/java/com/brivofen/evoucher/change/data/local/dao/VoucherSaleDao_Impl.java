@@ -707,7 +707,7 @@ public final class VoucherSaleDao_Impl implements VoucherSaleDao {
   @Override
   public Object getTotalDownPayment(final Integer organizationId, final long from, final long to, final List<Short> status, final short paymentMode, final String envProfile, final Continuation<? super Double> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT SUM(total_payment) FROM voucher_sale_table WHERE organization_id = ? AND (generation_date BETWEEN ? AND ?) AND payment_mode = ? AND status IN (");
+    _stringBuilder.append("SELECT SUM(total_down_payment) FROM voucher_sale_table WHERE organization_id = ? AND (generation_date BETWEEN ? AND ?) AND payment_mode = ? AND status IN (");
     final int _inputSize = status.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND env_profile = ?");
