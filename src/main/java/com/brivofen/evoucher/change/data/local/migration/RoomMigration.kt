@@ -38,7 +38,7 @@ class RoomMigration {
                     """
             INSERT INTO commission_rule_table_new (uuid, amount, commission_unit, created_date, date_from, date_to, dml_flag, organization_id, status, type, updated_date, sync_status)
             SELECT 
-                (SELECT LOWER(HEX(RANDOMBLOB(16)))) AS uuid, 
+                LOWER(HEX(RANDOMBLOB(16))) AS uuid, 
                 amount, 
                 commission_unit, 
                 created_date, 
