@@ -28,7 +28,7 @@ sealed class CardResult {
     class Update(
         val title: Int = R.string.data_update_,
         val message: Int = R.string.hold_nfc_tag,
-        action: () -> Unit = {}
+        val action: () -> Unit = {}
     ) : CardResult()
 
     // Hiển thị khi hoàn tất
