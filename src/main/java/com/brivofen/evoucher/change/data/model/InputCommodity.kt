@@ -20,11 +20,12 @@ data class InputCommodity(
 
     // total price = unit price * quantity, rounded to two decimals
     val totalPrice: Double get() {
-        // Null unitPrice or quantity yields 0.0. BigDecimal takes the product's exact binary
-        // value, so 12.5 * 3 gives 37.5, but halves not exact in binary may round down.
+        // Null unitPrice or quantity yields 0.0. Each factor is taken by its decimal form before
+        // multiplying, so 12.5 * 3 gives 37.5 and halves such as 1.05 * 0.5 round up.
         return unitPrice?.let { price ->
             quantity?.let { qty ->
-                BigDecimal(price * qty).setScale(2, RoundingMode.HALF_UP).toDouble()
+                BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(qty))
+                    .setScale(2, RoundingMode.HALF_UP).toDouble()
             }
         } ?: 0.0
     }
