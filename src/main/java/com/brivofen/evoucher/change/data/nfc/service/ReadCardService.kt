@@ -66,7 +66,7 @@ class ReadCardService(
             gson.fromJson(decrypt, CardSaleVoucher::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
-            CardSaleVoucher(null, null, null, null, null, arrayListOf())
+            null
         }
     }
     fun readInputBalance(noPage: Int): InputBalance? {
