@@ -53,6 +53,13 @@ class WriteToCardService(private val nfcKey: String, private val nTag216: INTag2
 
             val noPageSaleVoucher = calculateRequiredPageSize(encryptedSaleVoucher.length)
             val noPageCreditBalance = calculateRequiredPageSize(encryptedCreditBalance.length)
+            if (44 + noPageSaleVoucher > 169) {
+                Logger.e(
+                    TAG,
+                    "Sale voucher exceeds its NFC area: pages=$noPageSaleVoucher maxPages=${169 - 44}"
+                )
+                return false
+            }
 
             // Header field order is type, voucher page count, credit page count, then three UUIDs
             // padded to 36 characters. Each field ends with a comma.
@@ -332,6 +339,10 @@ class WriteToCardService(private val nfcKey: String, private val nTag216: INTag2
             isWriteSuccess = true
         } catch (e: Exception) {
             // The reader is closed on the failure path as well, and the method returns false.
+            try {
+                cardAuthenticationService.enablePasswordProtection()
+            } catch (_: Exception) {
+            }
             nTag216.reader.close()
             e.printStackTrace()
         }
@@ -376,8 +387,12 @@ class WriteToCardService(private val nfcKey: String, private val nTag216: INTag2
             nTag216.reader.close()
             true
         } catch (e: Exception) {
-            // A failure while closing is swallowed so that the original exception is the one
-            // printed.
+            // A failure while restoring protection or closing is swallowed so that the original
+            // exception is the one printed.
+            try {
+                cardAuthenticationService.enablePasswordProtection()
+            } catch (_: Exception) {
+            }
             try {
                 nTag216.reader.close()
             } catch (_: Exception) {
@@ -405,7 +420,10 @@ class WriteToCardService(private val nfcKey: String, private val nTag216: INTag2
             nTag216.reader.close()
             isWriteSuccess = true
         } catch (e: Exception) {
-
+            try {
+                cardAuthenticationService.enablePasswordProtection()
+            } catch (_: Exception) {
+            }
             nTag216.reader.close()
             e.printStackTrace()
             isWriteSuccess = false
