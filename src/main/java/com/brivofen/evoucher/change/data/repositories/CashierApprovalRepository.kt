@@ -94,9 +94,9 @@ class CashierApprovalRepository @Inject constructor(
 
 
     /**
-     * Returns null when a loan sale finds no interest rate for the organization; the voucher sale
-     * row is already saved by then. Otherwise returns true only if every insert made returned a
-     * row id other than -1.
+     * Returns null when a loan sale finds no interest rate for its loan product, before the voucher
+     * sale row is saved, or none for the organization, after it is saved. Otherwise returns true
+     * only if every insert made returned a row id other than -1.
      */
     suspend fun saveSaleVoucher(
         saleVoucher: VoucherSaleInfo,
@@ -111,13 +111,16 @@ class CashierApprovalRepository @Inject constructor(
             environmentType
         )
 
+        if (saleVoucher.paymentMode == 2.toShort() && interestRateDao.get(loanProductId) == null)
+            return null
+
         // Inserted before the loan branch, so it stays stored even when the loan steps return null
         // or throw.
         val successfulSaleVoucher = voucherSaleDao.insert(saleVoucherEntity)
 
         if (saleVoucher.paymentMode == 2.toShort()) { //loan product
-            // The organization's first rate supplies the balance terms below, while the rate for
-            // loanProductId supplies the interest amount.
+            // The rate for loanProductId supplies both the balance terms below and the interest
+            // amount.
             val interestRate = getInterestRate().firstOrNull() ?: return null
             Logger.e(TAG, "Interest Rate: $interestRate")
 
@@ -125,7 +128,7 @@ class CashierApprovalRepository @Inject constructor(
             Logger.e(TAG, "Sale Voucher Remain : ${saleVoucher.getTotalRemainPayment()}")
             Logger.e(TAG, "Sale Voucher Down Payment : ${saleVoucher.totalDownPayment}")
 
-            // Throws when loanProductId has no rate, including the default of -1. A missing
+            // loanProductId was checked for a rate before the sale was stored. A missing
             // interestPeriod falls back to 360.
             val interestAmount =
                 calculateInterestAmount(
@@ -162,15 +165,15 @@ class CashierApprovalRepository @Inject constructor(
             Logger.e("CashierApprovalRepository", "loanTransactionEntity : $loanTransactionEntity")
             Logger.e("CashierApprovalRepository", "Interest Amount: $interestAmount")
 
-            // Terms come from the organization's first rate, with amount 0.0 when that rate has
+            // Terms come from the loan product's rate, with amount 0.0 when that rate has
             // none.
             val updatedEntity = loanTransactionEntity.copy(
                 interestAmount = interestAmount,
-                cbeInterest = interestRate.amount ?: 0.0,
-                type = interestRate.type,
-                interestPeriod = interestRate.interestPeriod,
-                includeDownPayment = interestRate.includeDownPayment,
-                interestType = interestRate.interestType,
+                cbeInterest = interestRateInfo.amount ?: 0.0,
+                type = interestRateInfo.type,
+                interestPeriod = interestRateInfo.interestPeriod,
+                includeDownPayment = interestRateInfo.includeDownPayment,
+                interestType = interestRateInfo.interestType,
             )
 
             val loanLogResponse = loanBalanceDao.insert(updatedEntity)
