@@ -24,6 +24,7 @@ import com.brivofen.evoucher.change.domain.util.calculateDiffNoDays
 import com.brivofen.evoucher.change.domain.util.calculateInterestAmount
 import com.brivofen.evoucher.change.domain.util.calculatePenalty
 import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 
 class CreditRepaymentRepository @Inject constructor(
@@ -166,9 +167,9 @@ class CreditRepaymentRepository @Inject constructor(
         Logger.e(TAG, "Down Payment Amount : " + loanEntity.downPaymentAmount)
         Logger.e(TAG, "Total Loan Amount : " + loanEntity.totalLoanAmount)
         Logger.e(TAG, "Include Down Payment : " + includeDownPayment)
-        // totalLoanAmount and downPaymentAmount are not among the fields checked above, so both
-        // must be non-null by this point.
-        val loadAmountWithoutDownPayment = (loanEntity.totalLoanAmount!! - loanEntity.downPaymentAmount!!)
+        // totalLoanAmount and downPaymentAmount are not among the fields checked above. A missing
+        // total stops the calculation, and a missing down payment counts as 0.0.
+        val loadAmountWithoutDownPayment = ((loanEntity.totalLoanAmount ?: return false) - (loanEntity.downPaymentAmount ?: 0.0))
         // Calculate and update interest amount
         val finalInterestAmount = if(allowInterestCalculation) {
             val downPayment = loanEntity.downPaymentAmount
@@ -182,7 +183,7 @@ class CreditRepaymentRepository @Inject constructor(
 
         Log.d("CREDIT REPAYMENT REPO", "makeInterestCalculation: $finalInterestAmount interest rate: unknown days: $noDaysLate")
         // Rounded to two decimals before it is added to the total, so 12.3456 is stored as 12.35.
-        loanEntity.interestAmount = String.format("%.2f", finalInterestAmount).toDouble()
+        loanEntity.interestAmount = String.format(Locale.US, "%.2f", finalInterestAmount).toDouble()
 
         // Principal plus the rounded interest, for example 1000.0 + 12.35 = 1012.35. Penalty is
         // added later and is computed on this sum.
@@ -217,12 +218,12 @@ class CreditRepaymentRepository @Inject constructor(
 
         // Total equals principal, interest, penalty and overdue interest. When the loan is not
         // overdue, both penalty terms are 0.0.
-        loanEntity.total = String.format("%.2f", (finalTotalAmount + finalPenaltyAmount + penaltyPenaltyamount)).toDouble()
+        loanEntity.total = String.format(Locale.US, "%.2f", (finalTotalAmount + finalPenaltyAmount + penaltyPenaltyamount)).toDouble()
         // Other constant updates
         loanEntity.updateDate = Date().time
         // remainingPrincipalAmount is non-null here, because the calculation would have stopped
         // above if it were null.
-        loanEntity.remainingPrincipalAmount = String.format("%.2f", loanEntity.remainingPrincipalAmount).toDouble()
+        loanEntity.remainingPrincipalAmount = String.format(Locale.US, "%.2f", loanEntity.remainingPrincipalAmount).toDouble()
 
         // Update the entity in the database
         val updateCount = loanBalanceDao.update(loanEntity)
@@ -263,7 +264,7 @@ class CreditRepaymentRepository @Inject constructor(
         // The stored remaining amount also subtracts interest. For example, 1000.0 - 300.0 - 20.0
         // = 680.0.
         val updateRemaining = remainingBalance?.minus(loanBalanceInfo.interestAmount ?: 0.0)
-        val formattedRemaining = String.format("%.2f", updateRemaining).toDouble()
+        val formattedRemaining = String.format(Locale.US, "%.2f", updateRemaining ?: return false).toDouble()
 
         val loanUpdate = loanBalanceDao.update(loanBalanceInfo.uuid, formattedRemaining, status.toShort())
 
