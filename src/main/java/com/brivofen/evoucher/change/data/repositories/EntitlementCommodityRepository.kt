@@ -65,8 +65,8 @@ class EntitlementCommodityRepository @Inject constructor(
     }
 
     suspend fun updateVoucherStatus(voucherSaleUuid: String, status: Short): Boolean {
-        // Only -1 counts as failure; any other result, including 0, returns true.
-        return voucherSaleDao.update(voucherSaleUuid, status) != -1
+        // True only when at least one row was updated.
+        return voucherSaleDao.update(voucherSaleUuid, status) > 0
     }
 
     /**
