@@ -72,7 +72,7 @@ class InputBalancesRepository @Inject constructor(
                 Logger.e(TAG, "Store ID : $mpcOfficerId")
                 // Example: opening 10.0, earlier receipts 4.0 plus incoming 3.0 gives 7.0
                 // received, minus 2.0 redeemed, for a balance of 15.0.
-                val totalBalance = ((existingBalance.openingBalance ?: 0.0) + totalReceived) - (existingBalance.totalRedeemed ?: 0.0)
+                val totalBalance = ((if (existingBalance.openingBalance == 0.0) receivedInput.openingBalance else existingBalance.openingBalance ?: 0.0) + totalReceived) - (existingBalance.totalRedeemed ?: 0.0)
                 val inputBalanceToEntity = InputBalances(
                     uuid = existingBalance.uuid,
                     inputId = receivedInput.commodityId,
