@@ -77,14 +77,20 @@ class InputRepository @Inject constructor(
         received.forEach { it ->
             val inputEntity = inputBalanceDao.get(it.commodityId)
             if (inputEntity != null) {
-                inputEntity.endingBalance = inputEntity.endingBalance?.plus(it.quantity)
+                inputEntity.endingBalance = (inputEntity.endingBalance ?: 0.0).plus(it.quantity)
                 inputEntity.lastReceivedQty = it.quantity
                 val updateRow = inputBalanceDao.update(inputEntity)
-                if (updateRow == -1) return@forEach
+                if (updateRow <= 0) {
+                    insertResult.add(false)
+                    return@forEach
+                }
             } else {
                 val insertRow =
                     inputBalanceDao.insert(it.toInputEndingBalanceEntity(officerId, environmentType))
-                if (insertRow == -1L) return@forEach
+                if (insertRow == -1L) {
+                    insertResult.add(false)
+                    return@forEach
+                }
             }
             insertResult.add(
                 inputBalanceDao.insert(it.toInputReceivedEntity(officerId, environmentType)) != -1L
