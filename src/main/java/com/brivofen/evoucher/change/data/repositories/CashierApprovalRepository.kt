@@ -128,14 +128,14 @@ class CashierApprovalRepository @Inject constructor(
             Logger.e(TAG, "Sale Voucher Remain : ${saleVoucher.getTotalRemainPayment()}")
             Logger.e(TAG, "Sale Voucher Down Payment : ${saleVoucher.totalDownPayment}")
 
-            // loanProductId was checked for a rate before the sale was stored. A missing
-            // interestPeriod falls back to 360.
+            // loanProductId was checked for a rate before the sale was stored. The period counts
+            // 30-day units; a missing interestPeriod falls back to 360 days.
             val interestAmount =
                 calculateInterestAmount(
                     saleVoucher.getTotalRemainPayment(),
                     interestRateInfo!!,
                     saleVoucher.totalDownPayment,
-                    interestRateInfo.interestPeriod ?: 360
+                    interestRateInfo.interestPeriod?.times(30) ?: 360
                 )
 
 

@@ -95,7 +95,7 @@ class LoanManagementRepository @Inject constructor(
                 totalAmount = totalPrincipalBalance,
                 interestInfo = interestInfo,
                 downPayment = saleVoucher.totalDownPayment,
-                noDays = interestInfo.interestPeriod ?: 360,
+                noDays = (interestInfo.interestPeriod ?: 12) * 30,
             )
             Logger.e("LoanManagement", "$activeDownPayment")
             val totalLoanBalance = (saleVoucher.getTotalRemainPayment() + interestAmount)
