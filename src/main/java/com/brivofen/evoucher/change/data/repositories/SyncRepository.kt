@@ -359,8 +359,8 @@ class SyncRepository @Inject constructor(
     suspend fun downloadLoanDownPaymentSetting(): NetworkResponse<List<DownPayment>, ErrorResponse> {
         val response = loanApi.getLoanDownPaymentSetting(organizationId)
         if (response is NetworkResponse.Success && response.body.isNotEmpty()) {
-            // A failure while converting or inserting is only logged. The caller still receives
-            // the Success response, even if nothing was saved.
+            // A failure while converting or inserting is logged and returned to the caller as an
+            // UnknownError, so it can tell that nothing was saved.
             try {
                 val rates = response.body.map {
                     it.toDownPaymentEntity()
@@ -369,6 +369,7 @@ class SyncRepository @Inject constructor(
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 Logger.e("SyncRepository", "Error message : ${exception.localizedMessage}")
+                return NetworkResponse.UnknownError(exception)
             }
         }
         return response
@@ -2641,7 +2642,7 @@ class SyncRepository @Inject constructor(
 
                         // Update local DB ONLY for Success 1 and errorDetail null
                         if (message.status == 1 && message.errorDetail == null) {
-                            serviceChargeDao.update(message.uuid!!)
+                            penaltyChargeDao.update(message.uuid!!)
                             onProgress?.invoke(
                                 index + 1,
                                 localData.size,
@@ -2746,8 +2747,8 @@ class SyncRepository @Inject constructor(
         when(redemptionResponse) {
             is NetworkResponse.Success -> {
                 if (redemptionResponse.body.isNotEmpty()) {
-                     // A failed local insert is logged and swallowed. The caller still receives
-                     // the network Success, so it cannot tell that nothing was stored.
+                     // A failed local insert is logged and returned as an UnknownError, so the
+                     // caller can tell that nothing was stored.
                      try {
                          redemptionDao.insert(
                              redemptionResponse.body.map {
@@ -2759,6 +2760,7 @@ class SyncRepository @Inject constructor(
                          )
                      }catch (e: Exception) {
                          Logger.e("SyncRepository", "Exception : $e")
+                         return NetworkResponse.UnknownError(e)
                      }
                 }
             }

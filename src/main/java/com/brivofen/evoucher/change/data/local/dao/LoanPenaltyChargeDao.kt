@@ -6,9 +6,6 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.brivofen.evoucher.change.data.local.entity.LoanPenaltyChargeEntity
 
-/**
- * This DAO has no method that marks penalty charges as synced.
- */
 @Dao
 interface LoanPenaltyChargeDao {
 
@@ -29,4 +26,7 @@ interface LoanPenaltyChargeDao {
         WHERE loan_penalty_charge_table.sync_status = 0 AND (organization_id = :organizationId OR :organizationId IS NULL) AND env_profile = :envProfile AND impact_request_table.sync_status =1        """
     )
     suspend fun getUnSyncedLoanPenaltyCharges(organizationId: Int?, envProfile: String): List<LoanPenaltyChargeEntity>
+
+    @Query("UPDATE loan_penalty_charge_table SET sync_status = 1 WHERE uuid IN (:uuid)")
+    suspend fun update(uuid: List<String>): Int
 }

@@ -9,6 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.brivofen.evoucher.change.data.local.entity.LoanPenaltyChargeEntity;
@@ -362,6 +363,39 @@ public final class LoanPenaltyChargeDao_Impl implements LoanPenaltyChargeDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object update(final List<String> uuid, final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("UPDATE loan_penalty_charge_table SET sync_status = 1 WHERE uuid IN (");
+        final int _inputSize = uuid.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(") ");
+        final String _sql = _stringBuilder.toString();
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+        int _argIndex = 1;
+        for (String _item : uuid) {
+          if (_item == null) {
+            _stmt.bindNull(_argIndex);
+          } else {
+            _stmt.bindString(_argIndex, _item);
+          }
+          _argIndex ++;
+        }
+        __db.beginTransaction();
+        try {
+          final Integer _result = _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
   }
 
   // Sync status is converted inline above, so no type converter is needed.
