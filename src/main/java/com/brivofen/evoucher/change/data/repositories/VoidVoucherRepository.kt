@@ -16,7 +16,7 @@ class VoidVoucherRepository @Inject constructor(
     suspend fun updateVoucherStatus(saleVoucherUuid: String): Boolean {
         // status 5 marks the sale voucher as voided
         val saleVoucher = voucherSaleDao.update(saleVoucherUuid, 5)
-        // Only -1 counts as failure, so an update touching 0 rows still returns true.
-        return saleVoucher != -1
+        // Succeeds only when at least one row was updated.
+        return saleVoucher > 0
     }
 }
