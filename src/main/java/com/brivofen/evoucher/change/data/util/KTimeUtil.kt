@@ -105,9 +105,9 @@ object KTimeUtil {
             cal.timeInMillis - 1L
         }
 
-    /** Whole days since the epoch for the given millis. */
+    /** Whole days since the epoch for the given millis, in the business timezone. */
     fun epochDayLocal(dayStart: Long): Long =
-        TimeUnit.MILLISECONDS.toDays(dayStart)
+        TimeUnit.MILLISECONDS.toDays(dayStart + TimeZone.getTimeZone(BUSINESS_TZ_ID).getOffset(dayStart))
 
     /** Returns current device time in yyyy-MM-dd HH:mm:ss. */
     fun getCurrentDateTime(): String {
