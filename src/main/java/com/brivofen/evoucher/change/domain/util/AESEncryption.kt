@@ -45,7 +45,7 @@ class AESEncryption {
             String(decryptedBytes, Charset.forName("UTF-8"))
         } catch (e: Exception) {
             e.printStackTrace()
-            ""
+            throw e
         }
     }
 
