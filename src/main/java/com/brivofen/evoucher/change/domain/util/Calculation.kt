@@ -30,6 +30,15 @@ fun calculateInterest(
         )
     }
 
+    2 -> {
+        calculateCompoundInterest(
+            if (interestRate!!.includeDownPayment?.toInt() == 1) totalLoanAmount ?: 0.0
+            else (totalLoanAmount ?: 0.0) - (downPaymentAmount ?: 0.0),
+            interestRate.amount ?: 0.0,
+            interestRate.interestPeriod ?: 0
+        )
+    }
+
     3 -> {
         amortizationInterestCalculation(
             interestRate!!.amount,
@@ -131,10 +140,10 @@ fun calculateInterestAfterPenalty(
 fun InterestCalcLogic.simpleInterest(): Double = principal * (rate / 12) * period
 
 fun InterestCalcLogic.compoundInterest(): Double =
-    (((1 + rate) / period).pow(period) - 1) * principal
+    ((1 + rate).pow(period) - 1) * principal
 
 fun InterestCalcLogic.loanRepaymentCalculator(): Double =
-    principal * rate / (1 - (1 + rate / (100 * rate)).pow(-1.0 * period))
+    principal * rate / (1 - (1 + rate).pow(-1.0 * period))
 
 private fun calculateCompoundInterest(principal: Double, rate: Double, duration: Int): Double {
     return (principal * (1 + (rate / 12 / 100)).pow(duration.toDouble())) - principal
