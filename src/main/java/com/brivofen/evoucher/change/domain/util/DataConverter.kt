@@ -112,7 +112,7 @@ fun Customer.toCustomerEntity(officerId: Int, environment: String) = CustomerEnt
     uuid = uuid ?: "Undefined Customer",
     officerId = officerId,
     fullName = fullName,
-    gender = gender?.let { Gender.MALE },
+    gender = gender?.let { g -> Gender.values().firstOrNull { it.toString().equals(g, ignoreCase = true) } },
     dateOfBirth = dateOfBirth,
     enrollmentDate = enrollmentDate,
     organizationId = organizationId,
@@ -285,7 +285,7 @@ fun Penalty.toPenaltyRateEntity()=PenaltyRateEntity(
     id = id ?: -1,
     day3090Rate = day3090Rate,
     day30Rate = day30Rate,
-    day90Rate = day30Rate,
+    day90Rate = day90Rate,
     organizationId = organizationId,
     penaltyInterestRate=penaltyInterestRate,
 )
@@ -587,7 +587,7 @@ fun CustomerEntity.toCustomer()=Customer(
     dateOfBirth=dateOfBirth,
     enrollmentDate=enrollmentDate,
     fullName=fullName,
-    gender=gender.toString(),
+    gender=gender?.toString(),
     gote=gote,
     kebele=kebele,
     kebeleId=kebeleId,
@@ -1236,7 +1236,7 @@ fun ServiceChargeType.toServiceChargeTypeEntity() = ServiceChargeTypeEntity(
     id = this.id
 )
 
-fun ServiceChargeTypeEntity.toServiceChargeType() = PenaltyType(
+fun ServiceChargeTypeEntity.toServiceChargeType() = ServiceChargeType(
     uuid = this.uuid,
     organizationId = this.organizationId,
     name = this.name,
