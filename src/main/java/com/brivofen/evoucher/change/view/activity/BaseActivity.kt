@@ -198,7 +198,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     private fun initializeLibrary() {
         nfcAdapter = NfcAdapter.getDefaultAdapter(this)
         if (nfcAdapter == null) {
-            dialogNFCNotSupport.isVisible
+            dialogNFCNotSupport.show(supportFragmentManager, "NfcNotSupportDeviceDialog")
             return
         }
         nxpNfcLib = NxpNfcLib.getInstance()
@@ -286,6 +286,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, e.message ?: e.toString(), Toast.LENGTH_LONG).show()
         }
 
     }
