@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
@@ -278,11 +279,20 @@ class HomeActivity : Hilt_HomeActivity() {
                 "ROLE_MPC_STORE" -> R.id.nav_redemption_report
                 "ROLE_MPC_OFFICER" -> R.id.nav_redeemed_commodity
                 "ROLE_MOB_REPORT" -> R.id.nav_reportSelection
+                "ROLE_MFI_CASHIER" -> R.id.nav_transactionReport
                 else -> R.id.nav_customer
             }
 
             val navController = findNavController(R.id.nav_host_fragment_content_home)
-            navController.navigate(destinationId)
+            // The first screen the host showed is replaced, so only a role's landing screen stays.
+            val startId = navController.currentDestination?.id
+            if (navController.previousBackStackEntry == null && startId != null && destinationId != startId) {
+                navController.navigate(
+                    destinationId,
+                    null,
+                    NavOptions.Builder().setPopUpTo(startId, true).build()
+                )
+            }
 
             // Check the destination item and expand its parent section once the view has been updated
             navView.post {
