@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import com.brivofen.evoucher.change.R
 import com.brivofen.evoucher.change.domain.util.Logger
@@ -47,6 +48,11 @@ class UpdateDialogActivity : Hilt_UpdateDialogActivity() {
         // The same test BaseApplication makes: a forced version above this one must be installed.
         isForced = intent.getIntExtra("thisVersionCode", 0) < intent.getIntExtra("lastForcedVersionCode", 0)
         setFinishOnTouchOutside(!isForced)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(isForced) {
+            override fun handleOnBackPressed() {
+                // A forced update cannot be closed with back.
+            }
+        })
 
         updateMessage.text = getString(R.string.update_dialog_message)
         progressBar.visibility = View.GONE
