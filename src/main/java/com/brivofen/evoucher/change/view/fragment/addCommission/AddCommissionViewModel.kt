@@ -12,9 +12,11 @@ import com.brivofen.evoucher.change.data.repositories.ReportRepository
 import com.brivofen.evoucher.change.data.repositories.SyncRepository
 import com.brivofen.evoucher.change.domain.util.Logger
 import com.brivofen.evoucher.change.domain.util.NetworkUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddCommissionViewModel @Inject constructor(
     private val sharedPref: SharedPreferences,
     private val commissionRuleDao: CommissionRuleDao,
