@@ -98,10 +98,11 @@ class ChangePasswordDialogFragment : Hilt_ChangePasswordDialogFragment() {
         }
         oldPasswordInput.addTextChangedListener(afterTextChangedListener)
         newPasswordInput.addTextChangedListener(afterTextChangedListener)
+        reTypePasswordInput.addTextChangedListener(afterTextChangedListener)
         // Done on the keyboard submits without showing the spinner. Returning false lets the
         // default action still run.
         reTypePasswordInput.setOnEditorActionListener { view, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.changeFormState.value?.isDataValid == true) {
                 viewModel.changePassword(
                     oldPasswordInput.text.toString(),
                     newPasswordInput.text.toString()
