@@ -137,13 +137,12 @@ class ClearTagDialogFragment : Hilt_ClearTagDialogFragment() {
                     introText.visibility = View.VISIBLE
 
                     introText.text = getString(it.title)
-                    // With no message, the message view is shown but keeps whatever text it last
-                    // had.
+                    // With no message, the message view is hidden.
                     it.message?.let { message ->
                         messageText.visibility = View.VISIBLE
                         messageText.text = getString(message)
                     } ?: run {
-                        messageText.visibility = View.VISIBLE
+                        messageText.visibility = View.GONE
                     }
                     animationView.setAnimation(R.raw.nfc_error)
                     animationView.repeatCount = 0
