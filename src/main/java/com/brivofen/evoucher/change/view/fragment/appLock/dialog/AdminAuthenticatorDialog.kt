@@ -56,16 +56,16 @@ class AdminAuthenticatorDialog : Hilt_AdminAuthenticatorDialog() {
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                if (p0.toString().isNotEmpty()) {
-                    binding.btnAuthenticate.isEnabled = true
-                }
+                binding.btnAuthenticate.isEnabled = p0.toString().isNotEmpty()
             }
         })
 
         // Any editor action, such as the keyboard's Done key, goes through the button's click
-        // handler. Returning true marks the action as consumed.
+        // handler when the button is enabled. Returning true marks the action as consumed.
         binding.adminPasswordInput.editText?.setOnEditorActionListener { _, _, _ ->
-            binding.btnAuthenticate.callOnClick()
+            if (binding.btnAuthenticate.isEnabled) {
+                binding.btnAuthenticate.callOnClick()
+            }
             true
         }
 
