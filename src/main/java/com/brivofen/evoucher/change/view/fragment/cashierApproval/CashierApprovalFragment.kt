@@ -462,10 +462,10 @@ override fun onDestroyView() {
         when(getSharePref().getString("AUTH_ROLE_NAME", "")) {
             "ROLE_MFI_AGENT" -> {
                 // dialogApproval is a single instance, and this check keeps it from being shown a
-                // second time while it is already visible.
-                if(!dialogApproval.isVisible) {
+                // second time while it is already added.
+                if(!dialogApproval.isAdded) {
                     viewModel.setLoginResult(null)
-                    dialogApproval.show(childFragmentManager, getString(R.string.cashier_login_intro))
+                    dialogApproval.showNow(childFragmentManager, getString(R.string.cashier_login_intro))
                 }
             }
             "ROLE_MFI_CASHIER", "ROLE_MFI_AGENT_CASHER" -> {
