@@ -35,7 +35,10 @@ class CashierApprovalViewModel @Inject constructor(
 
     private var loanProductId: Int = -1
 
-    private val commodityList: Array<InputCommodity>? = state.get<Array<InputCommodity>>("inputList")
+    private val commodityList: Array<InputCommodity>? = state.get<Array<*>>("inputList")?.map { it as InputCommodity }?.toTypedArray()
+
+    // Discounts as passed in, so credit payment can restore what cash payment zeroed.
+    private val originalDiscounts = commodityList?.map { it.discount }
 
     private val _loanInterestRate = MutableLiveData<List<InterestRateInfo>>()
     val loanInterestRate: LiveData<List<InterestRateInfo>> = _loanInterestRate
@@ -134,6 +137,9 @@ class CashierApprovalViewModel @Inject constructor(
     }
 
     fun paymentByCredit() {
+        commodityList?.forEachIndexed { index, commodity ->
+            originalDiscounts?.getOrNull(index)?.let { commodity.discount = it }
+        }
         val creditVoucher = VoucherSaleInfo(
             customerUuid = customerUUID,
             inputCommodities = commodityList?.toList(),
