@@ -133,6 +133,7 @@ class ChangePasswordFragment : BaseFragment() {
                     changeButton.isEnabled = false
                 } else {
                     newPassword.isErrorEnabled = false
+                    changeButton.isEnabled = newPasswordText.equals(reTypePassword.editText?.text.toString())
                 }
             }
         })
@@ -151,9 +152,10 @@ class ChangePasswordFragment : BaseFragment() {
                     reTypePassword.error = getString(R.string.not_match_password)
                     changeButton.isEnabled = false
                 } else {
-                    // This is the only place the button is enabled. It happens when the re-typed
-                    // field is edited to match.
-                    changeButton.isEnabled = true
+                    // The button is enabled here when the re-typed field is edited to match, or
+                    // above when the new password is edited to match it.
+                    changeButton.isEnabled = isPasswordValid(newPasswordText) &&
+                        !newPasswordText.equals(oldPassword.editText?.text.toString())
                     reTypePassword.isErrorEnabled = false
                 }
             }
