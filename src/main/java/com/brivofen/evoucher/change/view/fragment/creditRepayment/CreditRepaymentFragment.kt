@@ -96,10 +96,10 @@ class CreditRepaymentFragment : BaseFragment() {
                         repaymentAmountInput.hint
                     )
                 } else {
-                    btnApprove.isEnabled = true
-                    repaymentAmountInput.isErrorEnabled = true
+                    btnApprove.isEnabled = repaymentAmountInput.editText?.text.toString().toDoubleOrNull() != null
+                    repaymentAmountInput.isErrorEnabled = false
                     repaymentAmount =
-                        repaymentAmountInput.editText?.text.toString().toDouble()
+                        repaymentAmountInput.editText?.text.toString().toDoubleOrNull() ?: return
                 }
             }
 
@@ -126,7 +126,6 @@ class CreditRepaymentFragment : BaseFragment() {
                     "ROLE_MFI_AGENT_CASHER" -> {
 
                         viewModel.saveRepayment(repaymentAmountInput.editText?.text.toString().toDouble())
-                        showSuccess(R.string.save_successful)
 
                     }
                     else -> CashierApprovalLoginDialogFragment().show(
