@@ -156,9 +156,9 @@ class CashierApprovalLoginDialogFragment : Hilt_CashierApprovalLoginDialogFragme
           }
           else -> {
             passwordEditText.isErrorEnabled = false
-            // The button is enabled only here, from a valid password. The username is not
-            // rechecked.
-            loginButton.isEnabled = true
+            // The button is enabled only here, from a valid password, unless the username is in
+            // error.
+            loginButton.isEnabled = !usernameEditText.isErrorEnabled
           }
         }
       }

@@ -132,7 +132,7 @@ class CashierApprovalLoginDialogFragment : DialogFragment() {
                 passwordEditText.isErrorEnabled = false
                 // Only the password listener enables the button. A username corrected after an
                 // error leaves it disabled until the password text changes again.
-                loginButton.isEnabled = true
+                loginButton.isEnabled = !usernameEditText.isErrorEnabled
             }
         })
     }
