@@ -96,7 +96,7 @@ internal class CreditTagDialogFragment : Hilt_CreditTagDialogFragment() {
                         messageText.visibility = View.VISIBLE
                         messageText.text = getString(cardResult.message)
                     }else{
-                        messageText.visibility = View.VISIBLE
+                        messageText.visibility = View.GONE
                     }
                     animationView.setAnimation(R.raw.nfc_error)
                     // A repeat count of zero plays the error and done animations once.
