@@ -176,9 +176,9 @@ class AdminFragment: BaseFragment() {
 
     private fun showNfcDialog() {
         // The check keeps the shared instance from being shown a second time while it is already
-        // on screen.
-        if (!dialog.isVisible){
-            dialog.show(childFragmentManager, "Clear Tag Dialog")
+        // added.
+        if (!dialog.isAdded){
+            dialog.showNow(childFragmentManager, "Clear Tag Dialog")
         }
     }
 

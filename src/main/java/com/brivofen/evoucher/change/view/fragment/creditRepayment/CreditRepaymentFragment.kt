@@ -479,10 +479,10 @@ class CreditRepaymentFragment : BaseFragment() {
     }
 
     private fun showNfcDialog() {
-        // The one dialog instance is reused and shown only when it is not already visible, so
+        // The one dialog instance is reused and shown only when it is not already added, so
         // repeated scans do not stack dialogs.
-        if (!dialog.isVisible)
-            dialog.show(childFragmentManager, "Customer Credit Dialog")
+        if (!dialog.isAdded)
+            dialog.showNow(childFragmentManager, "Customer Credit Dialog")
     }
 
 }

@@ -197,8 +197,8 @@ class CustomerFragment : BaseFragment() {
 
   fun processNFC(readCardService: ReadCardService) {
     // The dialog is not shown twice if a new tag arrives while it is open.
-    if (!dialog.isVisible) {
-      dialog.show(childFragmentManager, "Customer Filter Dialog")
+    if (!dialog.isAdded) {
+      dialog.showNow(childFragmentManager, "Customer Filter Dialog")
     }
     viewModel.updateCardResult(CardResult.Read())
     lifecycleScope.launch(Dispatchers.IO) {

@@ -290,8 +290,8 @@ class EntitlementCommodityFragment : BaseFragment() {
     ) {
         // The dialog may already be open from the write button. This check avoids showing it a
         // second time.
-        if (!dialog.isVisible)
-            dialog.show(childFragmentManager, getString(R.string.hold_nfc_tag))
+        if (!dialog.isAdded)
+            dialog.showNow(childFragmentManager, getString(R.string.hold_nfc_tag))
         // Reading and writing the tag are blocking calls, so they run on the IO dispatcher rather
         // than the main thread.
         lifecycleScope.launch(Dispatchers.IO) {

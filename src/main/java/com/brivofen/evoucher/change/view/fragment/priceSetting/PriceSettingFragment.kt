@@ -184,10 +184,10 @@ class PriceSettingFragment : BaseFragment() {
     }
 
     private fun showNfcDialog() {
-        // One dialog instance is reused. Showing it while it is already visible would add the same
+        // One dialog instance is reused. Showing it while it is already added would add the same
         // fragment twice.
-        if(!dialog.isVisible) {
-            dialog.show(childFragmentManager, "Share price dialog")
+        if(!dialog.isAdded) {
+            dialog.showNow(childFragmentManager, "Share price dialog")
         }
     }
 }

@@ -214,24 +214,24 @@ class RedemptionFragment : BaseFragment() {
 
                 "ROLE_MPC_AGENT" -> {
                     // The same dialog instance is reused, so it is shown only when it is not
-                    // already visible.
-                    if (!approvalDialog.isVisible){
+                    // already added.
+                    if (!approvalDialog.isAdded){
                         Logger.e("RedemptionFragment", "Dialog Visibility : ${approvalDialog.isVisible}")
 
                         // Drops any earlier login result before the approval dialog opens, so an
                         // old success cannot trigger checkout straight away.
                         viewModel.setLoginResult(null)
 
-                        approvalDialog.show(childFragmentManager, getString(R.string.officer_login_intro))
+                        approvalDialog.showNow(childFragmentManager, getString(R.string.officer_login_intro))
                     }
                     return@observe
                 }
             }
 
-            if (!approvalDialog.isVisible){
+            if (!approvalDialog.isAdded){
                 viewModel.setLoginResult(null)
 
-                approvalDialog.show(childFragmentManager, getString(R.string.officer_login_intro))
+                approvalDialog.showNow(childFragmentManager, getString(R.string.officer_login_intro))
             }
 
         }
@@ -397,8 +397,8 @@ class RedemptionFragment : BaseFragment() {
 
 
     private fun showNfcDialog() {
-        if (!dialog.isVisible) {
-            dialog.show(childFragmentManager, "Customer Redemption Dialog")
+        if (!dialog.isAdded) {
+            dialog.showNow(childFragmentManager, "Customer Redemption Dialog")
         }
     }
 

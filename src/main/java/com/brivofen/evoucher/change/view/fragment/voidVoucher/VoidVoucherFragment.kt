@@ -41,7 +41,7 @@ class VoidVoucherFragment : BaseFragment() {
     private var isVoid = false
 
     /**
-     * One dialog instance is reused across taps, so the isVisible check can stop it from being
+     * One dialog instance is reused across taps, so the isAdded check can stop it from being
      * shown twice.
      */
     private var dialog = VoidVoucherTagDialogFragment()
@@ -219,7 +219,7 @@ class VoidVoucherFragment : BaseFragment() {
     }
 
     private fun showNfcDialog() {
-        if (!dialog.isVisible) dialog.show(childFragmentManager, "Customer Credit Dialog")
+        if (!dialog.isAdded) dialog.showNow(childFragmentManager, "Customer Credit Dialog")
     }
 
     private fun showCashierApprovalDialog() {
