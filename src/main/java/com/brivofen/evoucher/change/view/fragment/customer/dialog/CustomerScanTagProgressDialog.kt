@@ -110,7 +110,7 @@ class CustomerScanTagProgressDialog : Hilt_CustomerScanTagProgressDialog() {
                     cardResult.message?.let {
                         messageText.setVisibility()
                         messageText.text = getString(it)
-                    } ?: messageText.setVisibility()
+                    } ?: messageText.setVisibility(View.GONE)
                     animationView.setAnimation(R.raw.nfc_error)
                     animationView.repeatCount = 0
                     animationView.playAnimation()
