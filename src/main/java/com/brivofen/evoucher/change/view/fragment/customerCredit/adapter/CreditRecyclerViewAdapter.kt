@@ -65,6 +65,8 @@ class CreditRecyclerViewAdapter : RecyclerView.Adapter<CreditRecyclerViewAdapter
                 // Only status 2 turns checkability on.
                 if (item.paidStatus?.toInt() == 2) {
                     card.isCheckable = true
+                } else {
+                    card.isCheckable = false
                 }
             }
 
