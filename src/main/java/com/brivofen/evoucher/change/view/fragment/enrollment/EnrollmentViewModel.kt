@@ -116,7 +116,7 @@ class EnrollmentViewModel @Inject constructor(
         phone: String?
     ) {
         // check each field
-        if (name.isNullOrEmpty())
+        if (name.isNullOrBlank())
             // Only the first failing field, in form order, gets an error. Each new state replaces
             // the last, so earlier errors clear.
             _enrolFormState.value =
