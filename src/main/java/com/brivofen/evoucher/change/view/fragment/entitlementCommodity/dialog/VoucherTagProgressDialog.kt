@@ -116,7 +116,7 @@ class VoucherTagProgressDialog : Hilt_VoucherTagProgressDialog() {
                         messageText.visibility = View.VISIBLE
                         messageText.text = getString(it)
                     } ?: kotlin.run {
-                        messageText.visibility = View.VISIBLE
+                        messageText.visibility = View.GONE
                     }
                     // Unlike Ready, Error leaves isCancelable unchanged, so the cancel button is
                     // the way out.
