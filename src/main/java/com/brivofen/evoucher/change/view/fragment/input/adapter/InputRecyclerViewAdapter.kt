@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brivofen.evoucher.change.R
 import com.brivofen.evoucher.change.data.model.InputCommodity
@@ -81,7 +82,17 @@ class InputRecyclerViewAdapter(
         private var cropTypeAdapter =
             ArrayAdapter<String>(context, android.R.layout.simple_dropdown_item_1line, cropTypes.map { it.name })
 
+        private val watchers = mutableMapOf<EditText, TextWatcher>()
+
+        private fun watch(field: EditText?, watcher: TextWatcher) {
+            if (field == null) return
+            watchers[field] = watcher
+            field.addTextChangedListener(watcher)
+        }
+
         fun bind(item: InputCommodity) {
+            watchers.forEach { (field, watcher) -> field.removeTextChangedListener(watcher) }
+            watchers.clear()
             // Offer only commodities not already chosen in other rows
             val alreadySelectedIds = mItems.mapNotNull { it.commodityId }.filter { it != item.commodityId }.toSet()
             val filteredList = commodity.filterNot { alreadySelectedIds.contains(it.id) }
@@ -106,7 +117,7 @@ class InputRecyclerViewAdapter(
             KInputUtil.setDecimalTwoPlacesInputFilter(binding.landSizeEdittext)
 
 
-            inputTypeAutoComplete.addTextChangedListener(
+            watch(inputTypeAutoComplete,
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -134,7 +145,7 @@ class InputRecyclerViewAdapter(
             )
 
             inputTypeAutoComplete.setOnItemClickListener { _, _, position, _ ->
-                val selectedComm = filteredList.getOrNull(position)
+                val selectedComm = filteredList.firstOrNull { it.name == inputTypeAutoComplete.adapter.getItem(position) }
                 selectedComm?.let {
                     // Passing false sets the text without filtering, so the drop-down is not
                     // reopened.
@@ -155,7 +166,7 @@ class InputRecyclerViewAdapter(
 
             unitAutoComplete.setText(item.unit)
             unitAutoComplete.setAdapter(unitAdapter)
-            unitAutoComplete.addTextChangedListener(
+            watch(unitAutoComplete,
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -183,7 +194,7 @@ class InputRecyclerViewAdapter(
 
             cropTypeInput.editText?.setText(item.cropType)
             cropTypeAutoComplete.setAdapter(cropTypeAdapter)
-            cropTypeInput.editText?.addTextChangedListener(
+            watch(cropTypeInput.editText,
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
@@ -219,7 +230,7 @@ class InputRecyclerViewAdapter(
                 cropTypeAutoComplete.showDropDown()
             }
             cropTypeAutoComplete.setOnItemClickListener { parent, view, position, id ->
-                val selectedCrop = cropTypes.getOrNull(position) ?: return@setOnItemClickListener
+                val selectedCrop = cropTypes.firstOrNull { it.name == cropTypeAutoComplete.adapter.getItem(position) } ?: return@setOnItemClickListener
                 Logger.e("Crops List Size", cropTypes.size.toString())
                 cropTypeAutoComplete.setText(selectedCrop.name)
                 val adapterPosition = adapterPosition
@@ -231,8 +242,8 @@ class InputRecyclerViewAdapter(
 
             item.quantity?.let {
                 quantityInput.editText?.setText(it.toString())
-            }
-            quantityInput.editText?.addTextChangedListener(
+            } ?: quantityInput.editText?.setText("")
+            watch(quantityInput.editText,
                 object : TextWatcher {
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -250,7 +261,7 @@ class InputRecyclerViewAdapter(
                             quantityInput.isErrorEnabled = true
                             quantityInput.error = context.getString(R.string.is_required, quantityInput.hint)
                         }
-                        else if(input.toDouble() <= 0.0){
+                        else if((input.toDoubleOrNull() ?: 0.0) <= 0.0){
                             quantityInput.isErrorEnabled = true
                             quantityInput.error = context.getString(R.string.cannot_be_zero, quantityInput.hint)
 
@@ -268,8 +279,8 @@ class InputRecyclerViewAdapter(
 
             item.landSize?.let {
                 landSizeInput.editText?.setText(it.toString())
-            }
-            landSizeInput.editText?.addTextChangedListener(
+            } ?: landSizeInput.editText?.setText("")
+            watch(landSizeInput.editText,
                 object : TextWatcher {
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -287,7 +298,7 @@ class InputRecyclerViewAdapter(
                             landSizeInput.isErrorEnabled = true
                             landSizeInput.error = context.getString(R.string.is_required, landSizeInput.hint)
                         }
-                        else if(input.toDouble() <= 0.0){
+                        else if((input.toDoubleOrNull() ?: 0.0) <= 0.0){
                             landSizeInput.isErrorEnabled = true
                             landSizeInput.error = context.getString(R.string.cannot_be_zero, landSizeInput.hint)
 
