@@ -31,6 +31,9 @@ class InputEndingBalanceFragment : BaseFragment() {
 
     private var _binding: FragmentInputEndingBalanceBinding? = null
 
+    private var selectedDateMillis: Long? = null
+    private var selectedDateText: String? = null
+
     // This property is only valid between onCreateView and
     // onDestroyView.
     private val binding get() = _binding!!
@@ -56,7 +59,8 @@ class InputEndingBalanceFragment : BaseFragment() {
         val inputBalanceDataPickerBtn : Button = binding.inputBalanceBtnDatePicker
         val inputBalanceSelectedDateTv : TextView = binding.inputBalanceSelectedDate
         // Stays hidden until a date is chosen in the picker.
-        inputBalanceSelectedDateTv.isVisible = false
+        inputBalanceSelectedDateTv.isVisible = selectedDateText != null
+        selectedDateText?.let { inputBalanceSelectedDateTv.text = it }
         val tableAdapter = InputBalanceRecyclerViewAdapter()
         receivedButton.setOnClickListener {
             // Only on API level 23 exactly is the add screen opened as a separate activity. Every
@@ -108,10 +112,9 @@ class InputEndingBalanceFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads for the current time on every resume, including after returning from the add
-        // screen. This replaces data loaded for a date picked earlier, while the picked date label
-        // stays shown.
-        viewModel.fetchBalancesForStore(System.currentTimeMillis())
+        // Reloads on every resume, including after returning from the add screen, for the picked
+        // date if one was chosen, otherwise for the current time.
+        viewModel.fetchBalancesForStore(selectedDateMillis ?: System.currentTimeMillis())
     }
 
 
@@ -128,6 +131,8 @@ class InputEndingBalanceFragment : BaseFragment() {
             override fun onDateSelected(fromDate: Long, toDate: Long, dateAsString: String) {
                 selectedDate.isVisible = true
                 selectedDate.text = dateAsString
+                selectedDateText = dateAsString
+                selectedDateMillis = fromDate
                 // Single-date mode is set, so only fromDate is used and toDate is ignored.
                 viewModel.fetchBalancesForStore(fromDate)
             }
