@@ -189,7 +189,7 @@ class InputReceivedFragment : BaseFragment() {
                 return@setOnClickListener
             }
 
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val bal = viewModel.fetchTodayOpeningBalance(nextCommodity.id)
 
                 withContext(Dispatchers.Main) {
@@ -208,7 +208,7 @@ class InputReceivedFragment : BaseFragment() {
                     // Posted so the scroll runs after the RecyclerView has taken in the added row.
                     rv.post {
                         val last = inputAddAdapter.itemCount - 1
-                        if (last >= 0) binding.recyclerview.smoothScrollToPosition(last)
+                        if (last >= 0) rv.smoothScrollToPosition(last)
                     }
                 }
             }
