@@ -83,8 +83,8 @@ constructor(
       val saveReceived = inputRepository.saveReceivedInput(items)
       _saveReceivedInput.postValue(saveReceived)
       Logger.e("InputReceivedViewModel", "Received : $items")
-      // Balances are written whatever Boolean the save returned, after that result is posted.
-      inputBalancesRepository.saveInputBalances(items)
+      // Balances are written only when the save returned true, after that result is posted.
+      if (saveReceived == true) inputBalancesRepository.saveInputBalances(items)
     }
   }
 }
