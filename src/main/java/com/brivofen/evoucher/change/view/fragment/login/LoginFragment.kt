@@ -260,6 +260,8 @@ class LoginFragment : BaseFragment() {
                 loginButton.isEnabled = false
             } else {
                 usernameEditText.isErrorEnabled = false
+                loginButton.isEnabled = passwordEditText.editText?.text.toString()
+                    .let { it.isNotBlank() && isPasswordValid(it) }
             }
 
         })
@@ -280,7 +282,8 @@ class LoginFragment : BaseFragment() {
             } else {
                 passwordEditText.isErrorEnabled =
                     false;
-                loginButton.isEnabled = true
+                loginButton.isEnabled = usernameEditText.editText?.text.toString()
+                    .let { it.isNotBlank() && isUserNameValid(it) }
             }
         })
     }
