@@ -89,6 +89,7 @@ class CustomerViewModel @Inject constructor(
                 }
                 else -> {}
             }
+            _uploadDeviceStatusResult.postValue(SyncResult(loading = false))
         }
     }
 }

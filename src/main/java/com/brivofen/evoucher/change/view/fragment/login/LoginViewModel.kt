@@ -325,6 +325,7 @@ class LoginViewModel @Inject constructor(
                 }
                 else -> {}
             }
+            _uploadDeviceStatusResult.postValue(SyncResult(loading = false))
         }
     }
 

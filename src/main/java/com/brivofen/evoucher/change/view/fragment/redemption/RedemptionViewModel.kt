@@ -210,6 +210,7 @@ class RedemptionViewModel @Inject constructor(
                 }
                 else -> {}
             }
+            _uploadDeviceStatusResult.postValue(SyncResult(loading = false))
         }
     }
 }
