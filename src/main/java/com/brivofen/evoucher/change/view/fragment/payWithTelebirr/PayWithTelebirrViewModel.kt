@@ -89,6 +89,10 @@ class PayWithTelebirrViewModel @Inject constructor(
         paymentRequest = pr
     }
 
+    init {
+        getAllDownPayment()
+    }
+
     /**
      * Fills downPayment, which saveVoucher reads to choose the active down payment.
      */
@@ -184,10 +188,10 @@ class PayWithTelebirrViewModel @Inject constructor(
             _syncResult.value = SyncResult(loading = true)
             // Keeps the loading state for two seconds before the local save starts.
             delay(2_000)
-            // A null result does not stop the sync. The customer upload still runs.
+            // A null result stops the sync. The customer upload only runs after a successful save.
             val result = saveVoucher()
             println("PayWithTelebirr: The save result is: $result")
-            if (result != null && !result) {
+            if (result != true) {
                 _syncResult.value =
                     SyncResult(error = MessageHolder(R.string.save_failed))
                 return@launch
