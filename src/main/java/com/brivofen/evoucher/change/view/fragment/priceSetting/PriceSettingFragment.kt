@@ -81,12 +81,13 @@ class PriceSettingFragment : BaseFragment() {
             } else {
                 adapter.updateItems(data)
                 for (item in data) {
-                    if(item.unitPrice!! > 0.0) {
+                    if((item.unitPrice ?: continue) > 0.0) {
                         break
                     }
                 }
 
                 recyclerView.visibility = View.VISIBLE
+                btnShare.visibility = View.VISIBLE
                 noResult.root.visibility = View.GONE
             }
         }
