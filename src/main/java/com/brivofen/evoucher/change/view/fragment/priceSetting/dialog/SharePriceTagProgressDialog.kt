@@ -130,7 +130,7 @@ class SharePriceTagProgressDialog : Hilt_SharePriceTagProgressDialog() {
                             messageText.text = getString(it.message)
                         }
                         else -> {
-                            messageText.isVisible = true
+                            messageText.isGone = true
                         }
                     }
 
