@@ -198,6 +198,7 @@ class RedemptionFragment : BaseFragment() {
     private fun onContinueRedemption() {
 
         homeModel.agentInfo.observe(viewLifecycleOwner) { agentInfo ->
+            homeModel.agentInfo.removeObservers(viewLifecycleOwner)
             Logger.e("RedemptionFragment", "Role Name : ${agentInfo?.roleName}")
             // Officer, cashier and store roles go directly to checkout. Agents, any other role and
             // a null agentInfo must pass the approval dialog.
