@@ -93,7 +93,7 @@ class RedemptionViewModel @Inject constructor(
                             unit = commodity.measurementUnit.toString(),
                             unitPrice = it.unitPrice,
                             // Payment option 2 gets a 20% discount
-                            discount = if(customerCardContent?.saleVoucher?.paymentOption == 2.toShort()) 20.0 else 0.0,
+                            discount = if(cardContent.saleVoucher?.paymentOption == 2.toShort()) 20.0 else 0.0,
                             quantity = it.quantity
                         )
                     )
