@@ -92,7 +92,7 @@ class RedemptionTagDialogFragment : DialogFragment() {
                         messageText.visibility = View.VISIBLE
                         messageText.text = getString(it.message)
                     } else {
-                        messageText.visibility = View.VISIBLE
+                        messageText.visibility = View.GONE
                     }
                     animationView.setAnimation(R.raw.nfc_error)
                     // The error and done animations play once.

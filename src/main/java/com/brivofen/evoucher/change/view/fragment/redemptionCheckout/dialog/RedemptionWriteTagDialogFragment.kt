@@ -87,12 +87,12 @@ class RedemptionWriteTagDialogFragment : DialogFragment() {
                 btnCancel.visibility =VISIBLE
                 introText.visibility = VISIBLE
                 introText.text = getString(result.title)
-                // With no message, the previous message text stays visible unchanged.
+                // With no message, the message view is hidden.
                 if (result.message != null) {
                     messageText.visibility = VISIBLE
                     messageText.text = getString(result.message)
                 } else {
-                    messageText.visibility = VISIBLE
+                    messageText.visibility = GONE
                 }
                 animationView.setAnimation(R.raw.nfc_error)
                 // Playing once lets onAnimationEnd fire. An INFINITE repeat would never end.
