@@ -141,6 +141,8 @@ class StoreApprovalDialogFragment : Hilt_StoreApprovalDialogFragment() {
                 }
                 else -> {
                     usernameEditText.isErrorEnabled = false
+                    val password = passwordEditText.editText?.text.toString()
+                    loginButton.isEnabled = password.isNotBlank() && isPasswordValid(password)
                 }
             }
         })
@@ -163,8 +165,9 @@ class StoreApprovalDialogFragment : Hilt_StoreApprovalDialogFragment() {
                 }
                 else -> {
                     passwordEditText.isErrorEnabled = false
-                    // Only this branch ever re-enables the button.
-                    loginButton.isEnabled = true
+                    // The button is enabled only when the username is valid as well.
+                    val username = usernameEditText.editText?.text.toString()
+                    loginButton.isEnabled = username.isNotBlank() && isUserNameValid(username)
                 }
             }
 
