@@ -272,9 +272,9 @@ class RedemptionCheckoutFragment : BaseFragment() {
 
     private fun showNfcDialog() {
         // The fragment keeps one dialog instance, so it is not shown again while it is already
-        // visible.
-        if (!dialog.isVisible) {
-            dialog.show(childFragmentManager, "Customer Credit Dialog")
+        // added or visible.
+        if (!dialog.isAdded && !dialog.isVisible) {
+            dialog.showNow(childFragmentManager, "Customer Credit Dialog")
         }
     }
 
