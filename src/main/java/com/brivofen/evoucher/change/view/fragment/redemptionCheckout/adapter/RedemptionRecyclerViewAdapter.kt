@@ -53,6 +53,7 @@ class RedemptionRecyclerViewAdapter(
     inner class ViewHolder(private val binding: RedeemedItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val context = binding.root.context
+        private val defaultStrokeColor = binding.root.strokeColor
 
 
         fun bind(
@@ -77,6 +78,8 @@ class RedemptionRecyclerViewAdapter(
                 )
 
             if (item.isAvailable()) {
+                binding.root.setStrokeColor(defaultStrokeColor)
+                binding.addCheckBox.isEnabled = true
                 binding.storeAvailability.text = context.getString(
                     R.string.store_status_text,
                     context.getText(R.string.available)
@@ -100,10 +103,11 @@ class RedemptionRecyclerViewAdapter(
                     context.getString(R.string.balance_in_birr, item.totalPrice)
             }
 
-            // Stores the tick on the list entry at the position captured at bind time, so items
-            // reports which rows are selected.
+            // Stores the tick on the bound list entry, so items reports which rows are selected.
+            binding.addCheckBox.setOnCheckedChangeListener(null)
+            binding.addCheckBox.isChecked = item.isAdd
             binding.addCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                mItems[position].isAdd = isChecked
+                item.isAdd = isChecked
             }
         }
 
