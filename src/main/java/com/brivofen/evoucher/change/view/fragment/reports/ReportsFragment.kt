@@ -58,6 +58,7 @@ class ReportsFragment : BaseFragment() {
     private var selectedGender: String? = null
     private var selectedStartDate: String? = null
     private var selectedEndDate: String? = null
+    private var redirectScheduled = false
     /**
      * Every selected start and end date is kept in this yyyy-MM-dd form. formatDate parses it and
      * validateYearRangeAndRefresh reads the year from its first four characters.
@@ -238,9 +239,8 @@ class ReportsFragment : BaseFragment() {
 
             commoditiesResult.data?.let { commodities ->
                 if (reportType == "commodities") {
-                    // The commodity list must not be empty here: first() throws
-                    // NoSuchElementException on an empty list.
-                    selectedItem = commodities.first().name
+                    // An empty commodity list leaves selectedItem null.
+                    selectedItem = commodities.firstOrNull()?.name
                     // Perform first API call for Select Commodity report
                     makeApiCalls(reportType)
                 }
@@ -819,9 +819,7 @@ class ReportsFragment : BaseFragment() {
 
         // Set up an OnItemSelectedListener for 'From Year' spinner
         binding.spinnerFromYear.setOnItemSelectedListener { position ->
-            selectedStartDate = if (position == 0) {
-                null
-            } else {
+            selectedStartDate = run {
                 val selectedYear = binding.spinnerFromYear.selectedItem as String
                 val fromDate = Calendar.getInstance().apply {
                     set(Calendar.YEAR, selectedYear.toInt())
@@ -840,9 +838,7 @@ class ReportsFragment : BaseFragment() {
 
         // Set up an OnItemSelectedListener for 'To Year' spinner
         binding.spinnerToYear.setOnItemSelectedListener { position ->
-            selectedEndDate = if (position == 0) {
-                null
-            } else {
+            selectedEndDate = run {
                 val selectedYear = binding.spinnerToYear.selectedItem as String
                 val toDate = Calendar.getInstance().apply {
                     set(Calendar.YEAR, selectedYear.toInt())
@@ -875,6 +871,7 @@ class ReportsFragment : BaseFragment() {
         // Aggregate data by product and date
         val groupedData = mutableMapOf<String, MutableMap<String, Float>>()
         val productNames = mutableSetOf<String>()
+        val monthOrder = mutableMapOf<String, Int>()
 
         dataList.forEach { item ->
             val productData = when (dataType.lowercase()) {
@@ -899,10 +896,11 @@ class ReportsFragment : BaseFragment() {
             groupedData.getOrPut(monthYear) { mutableMapOf() }[productData.name] =
                 productData.totalQuantity
             productNames.add(productData.name)
+            monthOrder[monthYear] = productData.year * 100 + productData.month
         }
 
-        // Sort months and products alphabetically
-        val sortedGroups = groupedData.keys.sorted()
+        // Sort months by date and products alphabetically
+        val sortedGroups = groupedData.keys.sortedBy { monthOrder[it] }
         val sortedProductNames = productNames.sorted()
 
         // Map the sorted product names to their data entries
@@ -1274,6 +1272,8 @@ class ReportsFragment : BaseFragment() {
     }
 
     private fun switchToMainActivity() {
+        if (redirectScheduled) return
+        redirectScheduled = true
         lifecycleScope.launch {
             // lifecycleScope belongs to this fragment. If the fragment is destroyed during the
             // delay, the coroutine is cancelled and no navigation happens.
