@@ -20,6 +20,7 @@ import com.brivofen.evoucher.change.domain.util.Logger
 import com.brivofen.evoucher.change.view.fragment.sync.SyncItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -100,9 +101,12 @@ class SyncRecyclerViewAdapter(private val mItem: MutableList<SyncItem>,
         private val mTitle = binding.title
         private val mDetail = binding.detail
         private val progressTextView = binding.progress
+        private var doneJob: Job? = null
 
 
         fun bind(item: SyncItem) {
+            doneJob?.cancel()
+            doneJob = null
             mTitle.text = context.getString(item.title)
             mDetail.text = context.getString(item.detail)
             Logger.e(TAG, "syncLoading: ${item.syncLoading}")
@@ -186,9 +190,9 @@ class SyncRecyclerViewAdapter(private val mItem: MutableList<SyncItem>,
             mCardView.isEnabled = false
             mIconView.clearAnimation()
             mIconView.setImageResource(R.drawable.ic_baseline_check)
-            CoroutineScope(Dispatchers.Main).launch {
-                // After 3500 ms the card is re-enabled and the icon reset, whatever this holder
-                // shows by then.
+            doneJob = CoroutineScope(Dispatchers.Main).launch {
+                // After 3500 ms the card is re-enabled and the icon reset, unless this holder
+                // is rebound first.
                 delay(3500)
                 reSyncRotateAnimation()
             }
