@@ -654,7 +654,7 @@ class SyncFragment : BaseFragment() {
         }
 
         // Id 12 is the profile-picture row. Its tap uploads only when the private ProfilePic
-        // directory can be listed.
+        // directory can be listed and holds files.
         viewModel.uploadProfilePicResult.observe(this.viewLifecycleOwner) { uploadResult ->
             if (uploadResult == null) return@observe
 
@@ -832,10 +832,9 @@ class SyncFragment : BaseFragment() {
                         // getDir creates the directory if it is missing. listFiles returns null
                         // only when the path cannot be listed as a directory.
                         val files = requireContext().getDir("ProfilePic", Context.MODE_PRIVATE).listFiles()
-                        // An empty directory gives an empty array, not null, so it still reaches
-                        // uploadCustomersProfilePic. Only a null listing takes the already-synced
-                        // branch below.
-                        files?.let {
+                        // An empty directory gives an empty array, not null. Both a null listing
+                        // and an empty one take the already-synced branch below.
+                        files?.takeIf { it.isNotEmpty() }?.let {
                             Logger.e("SyncFragment","Upload customers called")
                             viewModel.uploadCustomersProfilePic(it)
                         }?:run {
