@@ -1584,7 +1584,7 @@ class SyncViewModel @Inject constructor(
             // while the upload runs and false once progress should be hidden. postValue keeps only
             // the latest pending value, so observers can miss per-item messages that arrive in
             // quick succession.
-            _loanPenaltyChargeProgress.postValue(
+            _serviceChargeProgress.postValue(
                 Triple(
                     35,
                     "Starting service charge upload...",
@@ -1596,7 +1596,7 @@ class SyncViewModel @Inject constructor(
             val response =
                 repository.uploadServicesCharges { _: Int, _: Int, _: ServiceChargeEntity?, isSuccess: Boolean, message: String? ->
                     if (isSuccess) successCount++ else failedCount++
-                    _loanPenaltyChargeProgress.postValue(Triple(35, message.orEmpty(), true))
+                    _serviceChargeProgress.postValue(Triple(35, message.orEmpty(), true))
                 }
 
             // Every response type ends in exactly one result post. Any type not matched below
@@ -1608,13 +1608,13 @@ class SyncViewModel @Inject constructor(
                     // The outcome depends only on failures counted by the callback. A single
                     // failed item reports an unknown error, even if every other item succeeded.
                     if (failedCount > 0) {
-                        _uploadLoanPenaltyChargeResult.postValue(
+                        _uploadServiceChargeResult.postValue(
                             SyncResult(
                                 MessageHolder(R.string.unknown_error_text)
                             )
                         )
                     } else {
-                        _uploadLoanPenaltyChargeResult.postValue(
+                        _uploadServiceChargeResult.postValue(
                             SyncResult(
                                 success = MessageHolder(
                                     R.string.upload_loan_success
@@ -1623,7 +1623,7 @@ class SyncViewModel @Inject constructor(
                         )
                         // Without the delay below, the clearing post could replace "Done" before
                         // the main thread delivers it, and observers would never see it.
-                        _loanPenaltyChargeProgress.postValue(
+                        _serviceChargeProgress.postValue(
                             Triple(
                                 35,
                                 "Done",
@@ -1632,17 +1632,17 @@ class SyncViewModel @Inject constructor(
                         )
                         // Clear progress after a delay
                         delay(1200)
-                        _loanPenaltyChargeProgress.postValue(Triple(35, "", false))
+                        _serviceChargeProgress.postValue(Triple(35, "", false))
                     }
                 }
 
                 is NetworkResponse.DefaultApiError -> {
                     // Code 511 is shown as an expired token. Every other API error code is shown
                     // as an unknown error.
-                    if (response.code == 511) _uploadLoanPenaltyChargeResult.postValue(
+                    if (response.code == 511) _uploadServiceChargeResult.postValue(
                         SyncResult(MessageHolder(R.string.token_expired))
                     )
-                    else _uploadLoanPenaltyChargeResult.postValue(
+                    else _uploadServiceChargeResult.postValue(
                         SyncResult(
                             MessageHolder(R.string.unknown_error_text)
                         )
@@ -1650,13 +1650,13 @@ class SyncViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.Empty -> {
-                    _uploadLoanPenaltyChargeResult.postValue(
+                    _uploadServiceChargeResult.postValue(
                         SyncResult(success = MessageHolder(R.string.already_sync))
                     )
                     // The result message is posted first. After 500 ms the progress flag goes to
                     // false, so no "Done" step is shown in this case.
                     delay(500)
-                    _loanPenaltyChargeProgress.postValue(
+                    _serviceChargeProgress.postValue(
                         Triple(
                             35,
                             "Nothing to upload",
@@ -1671,14 +1671,14 @@ class SyncViewModel @Inject constructor(
                     networkError.action.clickCallback = {
                         uploadServiceCharges()
                     }
-                    _uploadLoanPenaltyChargeResult.postValue(
+                    _uploadServiceChargeResult.postValue(
                         SyncResult(
                             networkError
                         )
                     )
                 }
 
-                else -> _uploadLoanPenaltyChargeResult.postValue(
+                else -> _uploadServiceChargeResult.postValue(
                     SyncResult(
                         unknownError
                     )
@@ -1905,9 +1905,11 @@ class SyncViewModel @Inject constructor(
                 return@launch
             }
 
-            // Files are uploaded one after another, and a result is posted for each. postValue
+            // Files are uploaded one after another. After each, the first failure so far, or else
+            // that file's result, is posted. postValue
             // only delivers the latest value pending when the main thread runs, so observers may
-            // see just the final file's outcome.
+            // see just the latest posted outcome.
+            var firstFailure: SyncResult? = null
             for (file in files) {
 
                 // Every file is sent as image/jpeg, whatever its extension.
@@ -1966,7 +1968,8 @@ class SyncViewModel @Inject constructor(
                     }
                 }
 
-                _uploadProfilePicResult.postValue(result)
+                if (firstFailure == null && result.error != null) firstFailure = result
+                _uploadProfilePicResult.postValue(firstFailure ?: result)
             }
 
         }
@@ -2026,10 +2029,10 @@ class SyncViewModel @Inject constructor(
     }
 
     /**
-     * Download card allocation
+     * Download vouchers, then card allocation
      */
     fun downloadVoucherAndCardAllocation() {
-        downloadCardAllocation()
+        downloadVoucher()
     }
 
     /**
@@ -2204,7 +2207,7 @@ class SyncViewModel @Inject constructor(
                     _commodityPriceResult.postValue(
                         SyncResult(
                             success = MessageHolder(
-                                R.string.download_daily_input_balance_success
+                                R.string.download_input_success
                             )
                         )
                     )
