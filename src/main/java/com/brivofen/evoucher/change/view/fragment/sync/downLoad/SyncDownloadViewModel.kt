@@ -613,8 +613,8 @@ class SyncDownloadViewModel @Inject constructor(
 
     fun downloadCrops() {
         viewModelScope.launch(Dispatchers.IO) {
-            // An exception from the repository or the mapping is caught and only printed. In that
-            // case nothing replaces the loading state posted above.
+            // An exception from the repository or the mapping is caught, printed and posted as an
+            // unknown error, replacing the loading state posted above.
             try {
                 _cropResult.postValue(SyncResult(loading = true))
                 val result = repository.downloadCrops()
@@ -636,6 +636,7 @@ class SyncDownloadViewModel @Inject constructor(
                 _cropResult.postValue(newSyncResult)
             } catch (e: Exception) {
                 e.printStackTrace()
+                _cropResult.postValue(SyncResult(unknownError))
             }
         }
     }
