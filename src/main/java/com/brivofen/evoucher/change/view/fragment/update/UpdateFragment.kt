@@ -59,7 +59,11 @@ class UpdateFragment : BaseFragment() {
         appVersionText.text = getString(R.string.version, "2.4.3")
         // Calling this before the observers are added loses nothing, because observe delivers the
         // latest value when it is registered.
-        viewModel.checkSync()
+        // A ViewModel that already holds a sync state has run the check for an earlier view.
+        val replayedState = viewModel.syncResult.value
+        if (replayedState == null) {
+            viewModel.checkSync()
+        }
         // Bound to viewLifecycleOwner, so observers are removed with the view and do not pile up
         // when the view is recreated.
         viewModel.installResult.observe(viewLifecycleOwner) { result ->
@@ -84,7 +88,10 @@ class UpdateFragment : BaseFragment() {
             // download and also shows the error.
             state.success?.let {
                 System.out.println("Update Fragment: the success value $it")
-                viewModel.startDownload(requireContext())
+                // A state replayed to a recreated view has already started its download.
+                if (state !== replayedState) {
+                    viewModel.startDownload(requireContext())
+                }
                 downloadStatusText.visibility = View.VISIBLE
                 downloadStatusValue.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
