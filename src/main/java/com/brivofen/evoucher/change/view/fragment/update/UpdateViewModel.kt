@@ -23,11 +23,13 @@ import com.brivofen.evoucher.change.data.model.MessageHolder
 import com.brivofen.evoucher.change.data.repositories.SyncRepository
 import com.brivofen.evoucher.change.domain.util.NetworkUtils
 import com.brivofen.evoucher.change.view.fragment.sync.SyncResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UpdateViewModel @Inject constructor(
     private val sharedPref: SharedPreferences,
     private val voucherSaleDao: VoucherSaleDao,
@@ -144,6 +146,7 @@ class UpdateViewModel @Inject constructor(
             override fun onReceive(context: Context?, intent: Intent?) {
                 val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
                 if (id == downloadId) {
+                    context?.unregisterReceiver(this)
                     val uri = downloadManager.getUriForDownloadedFile(downloadId)
                     uri?.let {
                         fileUri = it
@@ -162,23 +165,27 @@ class UpdateViewModel @Inject constructor(
                 try {
                     val query = DownloadManager.Query().setFilterById(downloadId)
                     val cursor: Cursor? = downloadManager.query(query)
+                    var finished = true
                     if (cursor != null && cursor.moveToFirst()) {
                         val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
                         val bytesSoFarIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
                         val totalBytesIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
 
                         val status = cursor.getInt(statusIndex)
+                        finished = status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED
                         if (status == DownloadManager.STATUS_RUNNING) {
                             val bytesSoFar = cursor.getLong(bytesSoFarIndex)
                             val totalBytes = cursor.getLong(totalBytesIndex)
 
-                            val progress = (bytesSoFar * 100 / totalBytes).toInt()
-                            _downloadProgress.postValue(progress)
-                            println("The download Progress is: $progress")
+                            if (totalBytes > 0) {
+                                val progress = (bytesSoFar * 100 / totalBytes).toInt()
+                                _downloadProgress.postValue(progress)
+                                println("The download Progress is: $progress")
+                            }
                         }
                     }
                     cursor?.close()
-                    handler.postDelayed(this, 1000L)
+                    if (!finished) handler.postDelayed(this, 1000L)
                 } catch (e: Exception) {
                     _installResult.postValue(0)
                 }
