@@ -100,7 +100,7 @@ class VoidApprovalCashierLoginDialog : Hilt_VoidApprovalCashierLoginDialog() {
 
     /**
      * The login button is enabled only when the password reaches a valid state. A username turning
-     * valid leaves the button as it was.
+     * valid enables the button again if the password is valid.
      */
     private fun validation(
         usernameEditText: TextInputLayout,
@@ -121,7 +121,11 @@ class VoidApprovalCashierLoginDialog : Hilt_VoidApprovalCashierLoginDialog() {
                     usernameEditText.error = getString(R.string.is_valid, usernameEditText.hint)
                     loginButton.isEnabled = false
                 }
-                else -> usernameEditText.isErrorEnabled = false
+                else -> {
+                    usernameEditText.isErrorEnabled = false
+                    val password = passwordEditText.editText?.text.toString()
+                    loginButton.isEnabled = password.isNotBlank() && isPasswordValid(password)
+                }
             }
         }
 
