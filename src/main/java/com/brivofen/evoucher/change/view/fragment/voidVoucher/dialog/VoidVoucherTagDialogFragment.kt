@@ -93,7 +93,7 @@ class VoidVoucherTagDialogFragment : Hilt_VoidVoucherTagDialogFragment() {
                         messageText.visibility = View.VISIBLE
                         messageText.text = getString(it.message)
                     } else {
-                        messageText.visibility = View.VISIBLE
+                        messageText.visibility = View.GONE
                     }
 
                     animationView.setAnimation(R.raw.nfc_error)
