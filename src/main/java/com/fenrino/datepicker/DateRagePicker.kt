@@ -65,8 +65,8 @@ class DateRagePicker : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fromDateMillis = arguments?.getLong("fromDateMillis")
-        toDateMillis = arguments?.getLong("toDateMillis")
+        fromDateMillis = arguments?.takeIf { it.containsKey("fromDateMillis") }?.getLong("fromDateMillis")
+        toDateMillis = arguments?.takeIf { it.containsKey("toDateMillis") }?.getLong("toDateMillis")
 
         setStyle(STYLE_NORMAL, R.style.full_screen_dialog)
         // With no bounds, the year wheel runs from two years before to five after the current
@@ -463,6 +463,7 @@ class DateRagePicker : DialogFragment() {
     private fun showSelected() {
 
         if (singleDateMode) {
+            if (!isAdded) return
             val fromYear = loadYears.getItem(fromYears.currentItem)
             val fromFormat =
                 fromMonthList[fromMonths.currentItem] + ' ' + fromDayList[fromDates.currentItem] + ' ' + fromYear
