@@ -10,7 +10,7 @@ import java.util.UUID
 @Entity(tableName = "commodity_price")
 data class CommodityPriceEntity(
     val commodityId: Int,
-    @PrimaryKey() val uuid: String? = UUID.randomUUID().toString(),
+    @PrimaryKey() val uuid: String = UUID.randomUUID().toString(),
     var organizationId: Int? = null,
     var unitPrice: Double? = 0.0,
     var updatedDate: Long? = null,
