@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName as b_2
 data class FarmerLand(
     @b_2("uuid") val uuid: String,
     @b_2("landOwnership") val landOwnership: String,
-    @b_2("latitude") val farmingType: String,
-    @b_2("farmingType") val farmlandSize: Double,
+    @b_2("farmingType") val farmingType: String,
+    @b_2("farmlandSize") val farmlandSize: Double,
     @b_2("landCertificationId") val landCertificationId: String,
     @b_2("cropType") val cropType: String
 )
