@@ -11,6 +11,7 @@ import androidx.work.WorkerParameters
 import galrilin.agri.evoucher.data.repository.FailureResult
 import galrilin.agri.evoucher.data.repository.SuccessResult
 import galrilin.agri.evoucher.data.repository.SyncRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Background sync: pushes local changes, then pulls server data. It notifies and asks for a retry
@@ -61,6 +62,8 @@ class SyncWorker(
                         errors.add("$name: ${result.message}")
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("SyncWorker", "$name exception: ${e.message}", e)
                 // If the exception has no message, the entry reads "name: null".
