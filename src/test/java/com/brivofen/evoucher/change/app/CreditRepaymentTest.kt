@@ -8,6 +8,7 @@ import com.brivofen.evoucher.change.view.activity.home.HomeActivity
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import com.ralvelor.nfclib.ntag.InMemoryNTag216
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,10 @@ class CreditRepaymentTest : CardJobsSupport() {
         val screen = home.navigate(R.id.nav_creditRepayment)
         home.tap(tag)
         waitUntil { screen.requireView().findViewById<TextView>(R.id.name_text).text.isNotBlank() }
-        screen.requireView().findViewById<TextInputLayout>(R.id.repay_amount_input).editText!!.setText("500")
+        val amount = screen.requireView().findViewById<TextInputLayout>(R.id.repay_amount_input).editText!!
+        amount.setText(".") // a decimal point alone is no amount
+        assertFalse(screen.requireView().findViewById<View>(R.id.btn_approve).isEnabled)
+        amount.setText("500")
         screen.requireView().findViewById<View>(R.id.btn_approve).performClick()
         cashierLogin(screen, "mfi.cashier", cashierPassword)
         if (cashierPassword == "pass1234") {

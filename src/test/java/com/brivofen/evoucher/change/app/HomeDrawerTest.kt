@@ -5,6 +5,7 @@ import com.brivofen.evoucher.change.R
 import com.brivofen.evoucher.change.view.activity.home.HomeActivity
 import com.brivofen.evoucher.change.view.activity.main.MainActivity
 import com.brivofen.evoucher.change.view.fragment.changePassword.ChangePasswordFragment
+import androidx.navigation.findNavController
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,10 @@ class HomeDrawerTest : JobsASupport() {
         assertFalse(navView.menu.findItem(R.id.nav_customer).isVisible)
         assertFalse(navView.menu.findItem(R.id.nav_sync).isVisible)
         assertTrue(navView.menu.findItem(R.id.nav_logout).isVisible)
+        // The store lands on its redemption report, with no customer screen to go back to.
+        val nav = activity.findNavController(R.id.nav_host_fragment_content_home)
+        waitUntil { nav.currentDestination?.id == R.id.nav_redemption_report }
+        assertEquals(null, nav.previousBackStackEntry)
     }
 
     @Test
