@@ -1,17 +1,17 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable without defaults, so each must be passed, even as null.
  */
 data class CardCommodityEntitlement (
-    @b_2("U")
+    @SerializedName("U")
     val commodityEntitlementUuid: String?,
-    @b_2("I")
+    @SerializedName("I")
     val commodityId: Int?,
-    @b_2("Q")
+    @SerializedName("Q")
     val quantity: Double?,
-    @b_2("P")
+    @SerializedName("P")
     val unitPrice: Double?,
 )

@@ -1,15 +1,15 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only commodityId is required; unitPrice starts at 0.0 and updatedDate at null.
  */
 data class CardCommodityPrice(
-    @b_2("CI")
+    @SerializedName("CI")
     val commodityId: Int,
-    @b_2("UP")
+    @SerializedName("UP")
     var unitPrice: Double? = 0.0,
-    @b_2("UD")
+    @SerializedName("UD")
     var updatedDate: Long? = null,
 )

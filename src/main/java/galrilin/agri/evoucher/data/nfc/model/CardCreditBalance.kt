@@ -1,27 +1,27 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every term is fixed at construction except remainingPrincipalAmount, which can be reassigned.
  */
 data class CardCreditBalance(
-    @b_2("RA")
+    @SerializedName("RA")
     var remainingPrincipalAmount: Double?,
-    @b_2("TA")
+    @SerializedName("TA")
     val totalLoanAmount: Double?,
-    @b_2("DA")
+    @SerializedName("DA")
     val downPaymentAmount: Double?,
-    @b_2("IA")
+    @SerializedName("IA")
     val interestAmount: Double?,
-    @b_2("IR")
+    @SerializedName("IR")
     val interestRate: Double?,
-    @b_2("IT")
+    @SerializedName("IT")
     val interestType: Short?,
-    @b_2("TY")
+    @SerializedName("TY")
     val type: Short?,
-    @b_2("IP")
+    @SerializedName("IP")
     val interestPeriod: Int?,
-    @b_2("ID")
+    @SerializedName("ID")
     val includeDownPayment: Short?,
 )

@@ -1,15 +1,15 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * endingBalance and inputId must be passed; updatedDate may be omitted and stays null.
  */
 data class CardInputBalance(
-    @b_2("EB")
+    @SerializedName("EB")
     val endingBalance: Double?,
-    @b_2("II")
+    @SerializedName("II")
     val inputId: Int?,
-    @b_2("UD")
+    @SerializedName("UD")
     var updatedDate: Long? = null,
 )

@@ -1,24 +1,24 @@
 package galrilin.agri.evoucher.data.nfc.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isPreApproved has a default. Every other field must be passed, even as null.
  */
 data class CardSaleVoucher(
-    @b_2("CN")
+    @SerializedName("CN")
     val customerFullName: String?,
-    @b_2("GD")
+    @SerializedName("GD")
     var generationDate: Long?,
-    @b_2("ED")
+    @SerializedName("ED")
     val expiryDate: Long?,
-    @b_2("S")
+    @SerializedName("S")
     var status: Short?,
-    @b_2("PO")
+    @SerializedName("PO")
     var paymentOption: Short?,
-    @b_2("CE")
+    @SerializedName("CE")
     var commodityEntitlement: List<CardCommodityEntitlement>?,
-    @b_2("PA")
+    @SerializedName("PA")
       val isPreApproved: Boolean?=null,
 
     )

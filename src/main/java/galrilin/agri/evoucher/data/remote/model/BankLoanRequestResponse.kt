@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments
@@ -9,54 +9,54 @@ import com.google.gson.annotations.SerializedName as b_2
  * null.
  */
 data class BankLoanRequestResponse(
-    @b_2("loanTransactionId")
+    @SerializedName("loanTransactionId")
     val loanTransactionId: String? = null,
-    @b_2("loanRequestReference")
+    @SerializedName("loanRequestReference")
     val loanRequestReference: String? = null,
-    @b_2("qenaLoanId")
+    @SerializedName("qenaLoanId")
     val qenaLoanId: String? = null,
-    @b_2("customerUuid")
+    @SerializedName("customerUuid")
     val customerUuid: String? = null,
-    @b_2("customerFullName")
+    @SerializedName("customerFullName")
     val customerFullName: String? = null,
-    @b_2("bankId")
+    @SerializedName("bankId")
     val bankId: Int? = null,
-    @b_2("bankName")
+    @SerializedName("bankName")
     val bankName: String? = null,
-    @b_2("bankCode")
+    @SerializedName("bankCode")
     val bankCode: String? = null,
-    @b_2("bankAccountNumber")
+    @SerializedName("bankAccountNumber")
     val bankAccountNumber: String? = null,
-    @b_2("creditBacker")
+    @SerializedName("creditBacker")
     val creditBacker: String? = null,
-    @b_2("channel")
+    @SerializedName("channel")
     val channel: String? = null,
-    @b_2("loanRequested")
+    @SerializedName("loanRequested")
     val loanRequested: Double? = null,
-    @b_2("creditScore")
+    @SerializedName("creditScore")
     val creditScore: Int? = null,
-    @b_2("loanApproved")
+    @SerializedName("loanApproved")
     val loanApproved: Boolean? = null,
-    @b_2("callbackReceived")
+    @SerializedName("callbackReceived")
     val callbackReceived: Boolean? = null,
-    @b_2("loanDisbursed")
+    @SerializedName("loanDisbursed")
     val loanDisbursed: Boolean? = null,
-    @b_2("loanRequestStatus")
+    @SerializedName("loanRequestStatus")
     val loanRequestStatus: Boolean? = null,
-    @b_2("loanStatus")
+    @SerializedName("loanStatus")
     val loanStatus: String? = null,
-    @b_2("failureReason")
+    @SerializedName("failureReason")
     val failureReason: String? = null,
-    @b_2("requestSource")
+    @SerializedName("requestSource")
     val requestSource: String? = null,
-    @b_2("agent")
+    @SerializedName("agent")
     val agent: String? = null,
-    @b_2("organizationName")
+    @SerializedName("organizationName")
     val organizationName: String? = null,
-    @b_2("organizationCode")
+    @SerializedName("organizationCode")
     val organizationCode: Int? = null,
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     val createdDate: Long? = null,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<BankLoanRequestItemResponse>? = null
 )

@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 // ==================== CARD / ALLOCATION MODELS ====================
 
@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName as b_2
  * Card allocation item.
  */
 data class CardAllocation(
-    @b_2("id") val id: String?,
-    @b_2("cardUid") val cardUid: String?,
-    @b_2("cardSerial") val cardSerial: String?,
-    @b_2("cardType") val cardType: String?,
-    @b_2("status") val status: String?,
-    @b_2("issuedAt") val issuedAt: String?,
-    @b_2("activatedAt") val activatedAt: String?,
-    @b_2("organizationId") val organizationId: Int?,
-    @b_2("allocationStatus") val allocationStatus: String?,
-    @b_2("dateFrom") val dateFrom: String?,
-    @b_2("dateTo") val dateTo: String?,
-    @b_2("customerUuid") val customerUuid: String?,
-    @b_2("walletId") val walletId: String?,
-    @b_2("walletBalance") val walletBalance: Double?
+    @SerializedName("id") val id: String?,
+    @SerializedName("cardUid") val cardUid: String?,
+    @SerializedName("cardSerial") val cardSerial: String?,
+    @SerializedName("cardType") val cardType: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("issuedAt") val issuedAt: String?,
+    @SerializedName("activatedAt") val activatedAt: String?,
+    @SerializedName("organizationId") val organizationId: Int?,
+    @SerializedName("allocationStatus") val allocationStatus: String?,
+    @SerializedName("dateFrom") val dateFrom: String?,
+    @SerializedName("dateTo") val dateTo: String?,
+    @SerializedName("customerUuid") val customerUuid: String?,
+    @SerializedName("walletId") val walletId: String?,
+    @SerializedName("walletBalance") val walletBalance: Double?
 )

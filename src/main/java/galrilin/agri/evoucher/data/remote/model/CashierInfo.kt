@@ -1,13 +1,13 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 // ==================== CASHIER MODELS ====================
 
 data class CashierInfo(
-    @b_2("officerId") val officerId: Int,
-    @b_2("userId") val userId: Int? = null,
-    @b_2("username") val username: String,
-    @b_2("passwordHash") val passwordHash: String,
-    @b_2("roleName") val roleName: String? = null
+    @SerializedName("officerId") val officerId: Int,
+    @SerializedName("userId") val userId: Int? = null,
+    @SerializedName("username") val username: String,
+    @SerializedName("passwordHash") val passwordHash: String,
+    @SerializedName("roleName") val roleName: String? = null
 )

@@ -2,17 +2,17 @@ package galrilin.agri.evoucher.data.remote.model
 
 import java.util.UUID
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Change password request.
  */
 data class ChangePasswordRequest(
-    @b_2("newPassword") val newPassword: String,
-    @b_2("officerId") val officerId: Int,
-    @b_2("oldPassword") val oldPassword: String,
-    @b_2("updatedDate") val updatedDate: Long = System.currentTimeMillis(),
-    @b_2("userId") val userId: Int,
-    @b_2("userName") val userName: String,
-    @b_2("uuid") val uuid: String = UUID.randomUUID().toString()
+    @SerializedName("newPassword") val newPassword: String,
+    @SerializedName("officerId") val officerId: Int,
+    @SerializedName("oldPassword") val oldPassword: String,
+    @SerializedName("updatedDate") val updatedDate: Long = System.currentTimeMillis(),
+    @SerializedName("userId") val userId: Int,
+    @SerializedName("userName") val userName: String,
+    @SerializedName("uuid") val uuid: String = UUID.randomUUID().toString()
 )

@@ -1,11 +1,11 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so a request needs a customer UUID and an OTP.
  */
 data class ContractOtpRequest(
-    @b_2("customerUuid") val customerUuid: String,
-    @b_2("otp") val otp: String
+    @SerializedName("customerUuid") val customerUuid: String,
+    @SerializedName("otp") val otp: String
 )

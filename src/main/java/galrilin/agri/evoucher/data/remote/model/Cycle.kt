@@ -1,17 +1,17 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including id, so callers must handle null for each.
  */
 data class Cycle(
-    @b_2("id") val id: Int?,
-    @b_2("organizationId") val organizationId: Int?,
-    @b_2("dateFrom") val dateFrom: Long?,
-    @b_2("dateTo") val dateTo: Long?,
-    @b_2("status") val status: Short?,
-    @b_2("createdDate") val createdDate: Long?,
-    @b_2("updatedDate") val updatedDate: Long?,
-    @b_2("dmlFlag") val dmlFlag: Int?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("organizationId") val organizationId: Int?,
+    @SerializedName("dateFrom") val dateFrom: Long?,
+    @SerializedName("dateTo") val dateTo: Long?,
+    @SerializedName("status") val status: Short?,
+    @SerializedName("createdDate") val createdDate: Long?,
+    @SerializedName("updatedDate") val updatedDate: Long?,
+    @SerializedName("dmlFlag") val dmlFlag: Int?
 )

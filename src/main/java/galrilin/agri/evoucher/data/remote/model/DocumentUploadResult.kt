@@ -1,12 +1,12 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class DocumentUploadResult(
-    @b_2("customerUuid") val customerUuid: String?,
-    @b_2("documentType") val documentType: String?,
-    @b_2("status") val status: String?,
-    @b_2("error") val error: String?
+    @SerializedName("customerUuid") val customerUuid: String?,
+    @SerializedName("documentType") val documentType: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("error") val error: String?
 ) {
     /**
      * True only when status matches "SUCCESS" ignoring case; a null status gives false and error

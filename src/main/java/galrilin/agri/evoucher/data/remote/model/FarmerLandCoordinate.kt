@@ -1,14 +1,14 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are required; neither has a default value.
  */
 data class FarmerLandCoordinate(
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double
 )

@@ -1,29 +1,29 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required; createdAt travels as a plain String, not a parsed date.
  */
 data class FarmerLandGeoFenceUploadRequest(
-    @b_2("customerUuid")
+    @SerializedName("customerUuid")
     val customerUuid: String,
 
-    @b_2("landId")
+    @SerializedName("landId")
     val landId: String,
 
-    @b_2("customerLandUuid")
+    @SerializedName("customerLandUuid")
     val customerLandUuid: String,
 
-    @b_2("landName")
+    @SerializedName("landName")
     val landName: String,
 
-    @b_2("coordinates")
+    @SerializedName("coordinates")
     val coordinates: List<FarmerLandCoordinate>,
 
-    @b_2("areaInHectares")
+    @SerializedName("areaInHectares")
     val areaInHectares: Double,
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String
 )

@@ -1,14 +1,14 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups every land of one customer under a single customerUuid.
  */
 data class FarmersLandUploadRequest(
-    @b_2("customerUuid")
+    @SerializedName("customerUuid")
     val customerUuid: String,
 
-    @b_2("lands")
+    @SerializedName("lands")
     val lands: List<FarmerLand>
 )

@@ -1,26 +1,26 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * landName and createdAt default to null, areaInHectares to 0.0; coordinates stays required.
  */
 data class GeofenceResponse(
-    @b_2("customerUuid")
+    @SerializedName("customerUuid")
     val customerUuid: String,
 
-    @b_2("landId")
+    @SerializedName("landId")
     val landId: String,
 
-    @b_2("landName")
+    @SerializedName("landName")
     val landName: String? = null,
 
-    @b_2("coordinates")
+    @SerializedName("coordinates")
     val coordinates: List<FarmerLandCoordinate>,
 
-    @b_2("areaInHectares")
+    @SerializedName("areaInHectares")
     val areaInHectares: Double = 0.0,
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null
 )

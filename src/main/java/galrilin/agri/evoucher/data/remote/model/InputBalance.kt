@@ -1,31 +1,31 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys differ from names: inputId uses commodityId, endingBalance uses quantity; endingDate,
  * storeId, status have no key.
  */
 data class InputBalance(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @b_2("commodityId")
+    @SerializedName("commodityId")
     val inputId: Int? = null,
 
-    @b_2("commodityName")
+    @SerializedName("commodityName")
     val inputName: String? = null,
 
-    @b_2("quantity")
+    @SerializedName("quantity")
     val endingBalance: Double? = null,
 
-    @b_2("unit")
+    @SerializedName("unit")
     val unit: String? = null,
 
-    @b_2("organizationId")
+    @SerializedName("organizationId")
     val organizationId: Int? = null,
 
-    @b_2("batchNumber")
+    @SerializedName("batchNumber")
     val batchNumber: String? = null,
 
     val endingDate: Long? = null,

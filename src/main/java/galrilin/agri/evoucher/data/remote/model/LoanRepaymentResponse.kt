@@ -1,18 +1,18 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must check each one, including id and repaymentAmount.
  */
 data class LoanRepaymentResponse(
-    @b_2("id") val id: Int?,
-    @b_2("uuid") val uuid: String?,
-    @b_2("paymentDate") val paymentDate: Long?,
-    @b_2("customerUuid") val customerUuid: String?,
-    @b_2("organizationId") val organizationId: Int?,
-    @b_2("loanTransactionUuid") val loanTransactionUuid: String?,
-    @b_2("repaymentAmount") val repaymentAmount: Double?,
-    @b_2("hasServiceCharge") val hasServiceCharge: Boolean?,
-    @b_2("hasServicePenalty") val hasServicePenalty: Boolean?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("uuid") val uuid: String?,
+    @SerializedName("paymentDate") val paymentDate: Long?,
+    @SerializedName("customerUuid") val customerUuid: String?,
+    @SerializedName("organizationId") val organizationId: Int?,
+    @SerializedName("loanTransactionUuid") val loanTransactionUuid: String?,
+    @SerializedName("repaymentAmount") val repaymentAmount: Double?,
+    @SerializedName("hasServiceCharge") val hasServiceCharge: Boolean?,
+    @SerializedName("hasServicePenalty") val hasServicePenalty: Boolean?
 )

@@ -1,46 +1,46 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only uuid is non-null; every other field may be null, so an instance can carry just an
- * identifier. Each b_2 key matches its property name, so renaming a property leaves its key
+ * identifier. Each SerializedName key matches its property name, so renaming a property leaves its key
  * unchanged.
  */
 data class LoanSummaryRequest (
-    @b_2("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @b_2("loanTransactionDate")
+    @SerializedName("loanTransactionDate")
     val loanTransactionDate: Long?,
-    @b_2("customerUuid")
+    @SerializedName("customerUuid")
     val customerUuid: String?,
-    @b_2("loanTransactionUuid")
+    @SerializedName("loanTransactionUuid")
     val loanTransactionUuid: String?,
-    @b_2("voucherSaleUuid")
+    @SerializedName("voucherSaleUuid")
     val voucherSaleUuid: String?,
-    @b_2("cashierOfficerId")
+    @SerializedName("cashierOfficerId")
     val cashierOfficerId: Int?,
-    @b_2("organizationId")
+    @SerializedName("organizationId")
     val organizationId: Int?,
-    @b_2("loanProductId")
+    @SerializedName("loanProductId")
     val loanProductId: Int?,
-    @b_2("totalLoanAmount")
+    @SerializedName("totalLoanAmount")
     val totalLoanAmount: Double?,
-    @b_2("totalCollectPayment")
+    @SerializedName("totalCollectPayment")
     val totalCollectPayment: Double?,
-    @b_2("totalLoanBalance")
+    @SerializedName("totalLoanBalance")
     val totalLoanBalance: Double?,
-    @b_2("totalLoanDuration")
+    @SerializedName("totalLoanDuration")
     val totalLoanDuration: Int?,
-    @b_2("expectedLoanCompletionDate")
+    @SerializedName("expectedLoanCompletionDate")
     val expectedLoanCompletionDate: Long?,
-    @b_2("actualLoanCompletionDate")
+    @SerializedName("actualLoanCompletionDate")
     val actualLoanCompletionDate: Long?,
-    @b_2("completionDateVariance")
+    @SerializedName("completionDateVariance")
     val completionDateVariance: Int?,
-    @b_2("paidStatus")
+    @SerializedName("paidStatus")
     val paidStatus: Short?,
-    @b_2("createdDate")
+    @SerializedName("createdDate")
     val createdDate: Long?,
 
     )

@@ -1,6 +1,6 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only uuid is non-null here too. Unlike LoanSummaryRequest, this adds totalDownPayment and
@@ -8,26 +8,26 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class LoanTransactionRequest (
 
-    @b_2("uuid")
+    @SerializedName("uuid")
     val uuid: String,
-    @b_2("customerUuid")
+    @SerializedName("customerUuid")
     val customerUuid: String?,
-    @b_2("voucherSaleUuid")
+    @SerializedName("voucherSaleUuid")
     val voucherSaleUuid: String?,
-    @b_2("cashierOfficerId")
+    @SerializedName("cashierOfficerId")
     val cashierOfficerId: Int?,
-    @b_2("organizationId")
+    @SerializedName("organizationId")
     val organizationId: Int?,
-    @b_2("loanProductId")
+    @SerializedName("loanProductId")
     val loanProductId: Int?,
-    @b_2("totalLoanAmount")
+    @SerializedName("totalLoanAmount")
     val totalLoanAmount: Double?,
-    @b_2("totalDownPayment")
+    @SerializedName("totalDownPayment")
     val totalDownPayment: Double?,
-    @b_2("totalCollectPayment")
+    @SerializedName("totalCollectPayment")
     val totalCollectPayment: Double?,
-    @b_2("loanTransactionDate")
+    @SerializedName("loanTransactionDate")
     val loanTransactionDate: Long?,
-    @b_2("paymentMode")
+    @SerializedName("paymentMode")
     val paymentMode: Short?,
 )

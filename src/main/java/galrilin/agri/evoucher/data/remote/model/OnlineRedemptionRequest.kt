@@ -1,18 +1,18 @@
 package galrilin.agri.evoucher.data.remote.model
 
 import galrilin.agri.evoucher.data.model.CommoditySale
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * voucherId may be left out and defaults to null. commoditySales holds a single CommoditySale, not
  * a list.
  */
 data class OnlineRedemptionRequest(
-    @b_2("uuid") val uuid: String,
-    @b_2("voucherUuid") val voucherUuid: String,
-    @b_2("customerUuid") val customerUuid: String,
-    @b_2("redemptionDate") val redemptionDate: Long,
-    @b_2("status") val status: Int,
-    @b_2("voucherId") val voucherId: Int? = null,
-    @b_2("commoditySales") val commoditySales: CommoditySale
+    @SerializedName("uuid") val uuid: String,
+    @SerializedName("voucherUuid") val voucherUuid: String,
+    @SerializedName("customerUuid") val customerUuid: String,
+    @SerializedName("redemptionDate") val redemptionDate: Long,
+    @SerializedName("status") val status: Int,
+    @SerializedName("voucherId") val voucherId: Int? = null,
+    @SerializedName("commoditySales") val commoditySales: CommoditySale
 )

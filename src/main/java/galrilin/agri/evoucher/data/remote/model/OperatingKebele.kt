@@ -1,11 +1,11 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither code nor name has a default value.
  */
 data class OperatingKebele(
-    @b_2("code") val code: String,
-    @b_2("name") val name: String
+    @SerializedName("code") val code: String,
+    @SerializedName("name") val name: String
 )

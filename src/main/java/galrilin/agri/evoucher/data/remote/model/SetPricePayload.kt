@@ -1,17 +1,17 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Currency defaults to ETB and channel to MOBILE; effectiveFrom and createdBy stay null unless
  * given.
  */
 data class SetPricePayload(
-    @b_2("commodityId") val commodityId: Int,
-    @b_2("organizationId") val organizationId: Int,
-    @b_2("amount") val amount: Double,
-    @b_2("currency") val currency: String = "ETB",
-    @b_2("channel") val channel: String = "MOBILE",
-    @b_2("effectiveFrom") val effectiveFrom: String? = null,
-    @b_2("createdBy") val createdBy: String? = null
+    @SerializedName("commodityId") val commodityId: Int,
+    @SerializedName("organizationId") val organizationId: Int,
+    @SerializedName("amount") val amount: Double,
+    @SerializedName("currency") val currency: String = "ETB",
+    @SerializedName("channel") val channel: String = "MOBILE",
+    @SerializedName("effectiveFrom") val effectiveFrom: String? = null,
+    @SerializedName("createdBy") val createdBy: String? = null
 )

@@ -1,12 +1,12 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SyncBatchData(
-    @b_2("successfulCommandIds") val successfulCommandIds: List<String> = emptyList(),
-    @b_2("alreadyProcessedCommandIds") val alreadyProcessedCommandIds: List<String> = emptyList(),
-    @b_2("failedCommandIds") val failedCommandIds: List<String> = emptyList(),
-    @b_2("errors") val errors: List<SyncBatchError> = emptyList()
+    @SerializedName("successfulCommandIds") val successfulCommandIds: List<String> = emptyList(),
+    @SerializedName("alreadyProcessedCommandIds") val alreadyProcessedCommandIds: List<String> = emptyList(),
+    @SerializedName("failedCommandIds") val failedCommandIds: List<String> = emptyList(),
+    @SerializedName("errors") val errors: List<SyncBatchError> = emptyList()
 ) {
     /**
      * Already-processed ids count as accepted and follow the successful ones; duplicates are kept,

@@ -1,10 +1,10 @@
 package galrilin.agri.evoucher.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is non-null, but nothing here stops it being empty.
  */
 data class SyncBatchRequest(
-    @b_2("commands") val commands: List<SyncCommand>
+    @SerializedName("commands") val commands: List<SyncCommand>
 )
