@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: about shows the app's version, and its link opens the vendor's site. */
+/** About shows the app's version, and its link opens the vendor's site. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest : MaintenanceSupport() {
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: a commission rule added with the Ethiopian date picker is stored, then uploaded from the sync screen. */
+/** A commission rule added with the Ethiopian date picker is stored, then uploaded from the sync screen. */
 @RunWith(RobolectricTestRunner::class)
 class AddCommissionTest : ReportsSupport() {
     private fun save(fragment: AddCommissionFragment, amount: String, position: Int) {

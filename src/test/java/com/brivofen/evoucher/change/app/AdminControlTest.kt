@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the admin panel: change the admin's password and username (AdminDao), clear a tag. */
+/** The admin panel: change the admin's password and username (AdminDao), clear a tag. */
 @RunWith(RobolectricTestRunner::class)
 class AdminControlTest : JobsASupport() {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 30: the report role lands on the report selection and sees the server's counts drawn on the charts. */
+/** The report role lands on the report selection and sees the server's counts drawn on the charts. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsReportsTest : ReportsSupport() {
     private fun openFarmersReport(): Pair<com.brivofen.evoucher.change.view.activity.home.HomeActivity, () -> ReportsFragment?> {

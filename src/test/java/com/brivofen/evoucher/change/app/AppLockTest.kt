@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the admin locks the settings app; the accessibility service sends it home; the PIN unlocks it. */
+/** The admin locks the settings app; the accessibility service sends it home; the PIN unlocks it. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest : JobsASupport() {
 

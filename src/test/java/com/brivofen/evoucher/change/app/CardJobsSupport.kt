@@ -124,7 +124,7 @@ abstract class CardJobsSupport : AppTestSupport() {
     fun dialogTexts(screen: Fragment): List<String> =
         screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().flatMap { d -> d.view?.let { visibleTexts(it) } ?: emptyList() }
 
-    /** Job 15 as the start of the later card jobs: the sale written to a new card, which the customer then holds. */
+    /** The card write as the start of the later card jobs: the sale written to a new card, which the customer then holds. */
     fun issue(home: HomeActivity, sale: VoucherSaleInfo, uid: Int): InMemoryNTag216 {
         val screen = home.navigate(R.id.entitlementCommodityFragment, "customer_uuid" to sale.customerUuid!!, "voucher_sale_uuid" to sale.uuid)
         waitUntil { screen.requireView().findViewById<View>(R.id.btn_write).visibility == View.VISIBLE }

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: the agent changes the password the first login asked to change; the server and the auth row take it. */
+/** The agent changes the password the first login asked to change; the server and the auth row take it. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordJobTest : JobsASupport() {
 

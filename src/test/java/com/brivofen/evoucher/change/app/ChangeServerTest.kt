@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the admin chooses a server; the setting it writes is the one HostSelectionInterceptor sends requests to. */
+/** The admin chooses a server; the setting it writes is the one HostSelectionInterceptor sends requests to. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeServerTest : JobsASupport() {
 

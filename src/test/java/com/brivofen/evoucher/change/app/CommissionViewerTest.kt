@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** Job 26: the commission viewer computes the commission of the range from the local rule and sales. */
+/** The commission viewer computes the commission of the range from the local rule and sales. */
 @RunWith(RobolectricTestRunner::class)
 class CommissionViewerTest : ReportsSupport() {
     @Test

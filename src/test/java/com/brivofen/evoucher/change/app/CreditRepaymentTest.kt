@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: an agent takes a repayment on the customer's card, a cashier approves it, and the balance falls in the database and on the card. */
+/** An agent takes a repayment on the customer's card, a cashier approves it, and the balance falls in the database and on the card. */
 @RunWith(RobolectricTestRunner::class)
 class CreditRepaymentTest : CardJobsSupport() {
     private lateinit var home: HomeActivity

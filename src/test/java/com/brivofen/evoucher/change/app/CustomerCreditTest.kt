@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: the customer's credits from the loan balances; a tap opens the repayment of that loan. */
+/** The customer's credits from the loan balances; a tap opens the repayment of that loan. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerCreditTest : CardJobsSupport() {
     @Test

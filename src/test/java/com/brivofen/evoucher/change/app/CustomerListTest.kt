@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: the agent's customer list, its search, each row's menu, and a customer's card tapped on the list. */
+/** The agent's customer list, its search, each row's menu, and a customer's card tapped on the list. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerListTest : SaleSupport() {
     @Test

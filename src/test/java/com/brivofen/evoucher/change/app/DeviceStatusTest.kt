@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 35: an online login on the login screen posts the device status, and the server stores it. */
+/** An online login on the login screen posts the device status, and the server stores it. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStatusTest : MaintenanceSupport() {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: an agent enrols a customer (auto-sync on: posted to the server) and edits one. */
+/** An agent enrols a customer (auto-sync on: posted to the server) and edits one. */
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentTest : MfiSupport() {
     private fun fill(root: View, phone: String) {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: a saved voucher is written to the customer's card, and the voucher takes the status the card got. */
+/** A saved voucher is written to the customer's card, and the voucher takes the status the card got. */
 @RunWith(RobolectricTestRunner::class)
 class EntitlementCommodityTest : CardJobsSupport() {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: Home shows who is signed in and the drawer of that role; logout returns to the launcher. */
+/** Home shows who is signed in and the drawer of that role; logout returns to the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDrawerTest : JobsASupport() {
 

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: the store receives inputs; today's stock rises and the received quantities go onto an input tag. */
+/** The store receives inputs; today's stock rises and the received quantities go onto an input tag. */
 @RunWith(RobolectricTestRunner::class)
 class InputReceivedJobTest : StockJobsSupport() {
 

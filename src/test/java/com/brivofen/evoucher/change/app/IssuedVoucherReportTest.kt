@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** Job 27: the issued-voucher report shows the vouchers the database holds for the picked range. */
+/** The issued-voucher report shows the vouchers the database holds for the picked range. */
 @RunWith(RobolectricTestRunner::class)
 class IssuedVoucherReportTest : ReportsSupport() {
     private fun sell(vararg commodities: InputCommodity, daysAgo: Int = 0) = runBlocking {

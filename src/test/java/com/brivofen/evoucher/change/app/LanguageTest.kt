@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 3: the toolbar's language button, its menu, LocaleManager, and the screen in the chosen language. */
+/** The toolbar's language button, its menu, LocaleManager, and the screen in the chosen language. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest : JobsASupport() {
 

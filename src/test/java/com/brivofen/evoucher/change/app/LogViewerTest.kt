@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 32: the log viewer shows app_exceptions.log as FileLogger writes it, and clears it. */
+/** The log viewer shows app_exceptions.log as FileLogger writes it, and clears it. */
 @RunWith(RobolectricTestRunner::class)
 class LogViewerTest : MaintenanceSupport() {
     private val logFile get() = File(app.getExternalFilesDir(null) ?: app.filesDir, "app_exceptions.log")

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the agent login, online first, offline afterwards, the admin's login and the harmless mistakes it checks. */
+/** The agent login, online first, offline afterwards, the admin's login and the harmless mistakes it checks. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest : JobsASupport() {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowPausedAsyncTask
 
 /**
- * Job 33: the manual reader hands PDFView the manual of res/raw that the language and role choose. PDFView's
+ * The manual reader hands PDFView the manual of res/raw that the language and role choose. PDFView's
  * decoding (native pdfium, not loadable here) is held back, so the stream it was given is read as it was handed on.
  */
 @RunWith(RobolectricTestRunner::class)

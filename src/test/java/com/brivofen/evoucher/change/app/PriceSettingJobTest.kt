@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: a price edited on the price screen is stored, written to a price card, and read back by another role. */
+/** A price edited on the price screen is stored, written to a price card, and read back by another role. */
 @RunWith(RobolectricTestRunner::class)
 class PriceSettingJobTest : StockJobsSupport() {
 

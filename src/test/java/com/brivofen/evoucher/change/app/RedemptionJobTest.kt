@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: a voucher card is redeemed against today's stock; the card, the redemption rows, the stock and the server follow. */
+/** A voucher card is redeemed against today's stock; the card, the redemption rows, the stock and the server follow. */
 @RunWith(RobolectricTestRunner::class)
 class RedemptionJobTest : StockJobsSupport() {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: the store's landing screen, the redemption report, shows the redemptions of the range. */
+/** The store's landing screen, the redemption report, shows the redemptions of the range. */
 @RunWith(RobolectricTestRunner::class)
 class RedemptionReportTest : ReportsSupport() {
     private fun redeem(voucher: String, vararg sales: CommoditySale) = runBlocking {

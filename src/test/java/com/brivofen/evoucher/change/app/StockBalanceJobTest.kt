@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: the stock balance view shows a day picked in the date picker and carries the last balance forward to a day with none. */
+/** The stock balance view shows a day picked in the date picker and carries the last balance forward to a day with none. */
 @RunWith(RobolectricTestRunner::class)
 class StockBalanceJobTest : StockJobsSupport() {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the first download fills the database from the server for the role; Next opens Home; 511 returns to login. */
+/** The first download fills the database from the server for the role; Next opens Home; 511 returns to login. */
 @RunWith(RobolectricTestRunner::class)
 class SyncDownloadJobTest : JobsASupport() {
 

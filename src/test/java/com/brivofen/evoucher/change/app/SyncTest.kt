@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
 
-/** Job 24: the sync screen keeps the auto-sync switch, uploads the unsynced rows and downloads tables. */
+/** The sync screen keeps the auto-sync switch, uploads the unsynced rows and downloads tables. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest : ReportsSupport() {
     private fun sell(): String = UUID.randomUUID().toString().also {

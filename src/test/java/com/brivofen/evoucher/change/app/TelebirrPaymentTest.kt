@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: an agent's sale paid with Telebirr: the payment stays pending until the provider marks it paid. */
+/** An agent's sale paid with Telebirr: the payment stays pending until the provider marks it paid. */
 @RunWith(RobolectricTestRunner::class)
 class TelebirrPaymentTest : SaleSupport() {
     private val tolosa = "c0ffee00-0000-4000-8000-000000000001"

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 36: when the stored token has expired, the app signs in again with the saved credentials on its next start. */
+/** When the stored token has expired, the app signs in again with the saved credentials on its next start. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest : MaintenanceSupport() {
     private val token get() = prefs.getString("AUTH_TOKEN", "")!!

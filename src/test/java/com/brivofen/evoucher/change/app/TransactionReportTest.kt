@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.UUID
 
-/** Job 28: the transaction report shows cash and credit sales, repayments and down payments of the range. */
+/** The transaction report shows cash and credit sales, repayments and down payments of the range. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionReportTest : ReportsSupport() {
     private fun sell(paymentMode: Short, payment: Double, commodity: InputCommodity, downPayment: Double? = null) = runBlocking {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: at start BaseApplication reads the update document (the Firestore stand-in's file) and opens the update dialog. */
+/** At start BaseApplication reads the update document (the Firestore stand-in's file) and opens the update dialog. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest : JobsASupport() {
 

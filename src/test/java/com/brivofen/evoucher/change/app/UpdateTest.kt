@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: the update screen hands the APK download to the host's DownloadManager and opens the installer on it. */
+/** The update screen hands the APK download to the host's DownloadManager and opens the installer on it. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest : MaintenanceSupport() {
     private val downloads get() = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: a card tap shows the voucher's entitlements; after a cashier's approval a second tap voids it, on the card and in the database. */
+/** A card tap shows the voucher's entitlements; after a cashier's approval a second tap voids it, on the card and in the database. */
 @RunWith(RobolectricTestRunner::class)
 class VoidVoucherTest : CardJobsSupport() {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: a cash sale (agent, approved by the cashier's login) and a credit sale (agent-cashier), two inputs each. */
+/** A cash sale (agent, approved by the cashier's login) and a credit sale (agent-cashier), two inputs each. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherSaleTest : SaleSupport() {
     private val tolosa = "c0ffee00-0000-4000-8000-000000000001"

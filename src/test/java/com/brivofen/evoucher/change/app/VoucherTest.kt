@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the customer's vouchers; tapping one that is not redeemed rewrites it to the customer's card. */
+/** The customer's vouchers; tapping one that is not redeemed rewrites it to the customer's card. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherTest : CardJobsSupport() {
     @Test
