@@ -146,7 +146,7 @@ class CashierApprovalRepository @Inject constructor(
             )
 
             // Linked to the transaction through its uuid.
-            val loanTransactionEntity = saleVoucherEntity.toLoanBalanceEntity(
+            val loanBalanceEntity = saleVoucherEntity.toLoanBalanceEntity(
                 loanTransactionUuid = loanTransactionEntry.uuid,
                 loanProductId = loanProductId,
                 organizationId = organizationId,
@@ -162,12 +162,12 @@ class CashierApprovalRepository @Inject constructor(
             )
 
             Logger.e("CashierApprovalRepository", "loanTransactionEntry : $loanTransactionEntry")
-            Logger.e("CashierApprovalRepository", "loanTransactionEntity : $loanTransactionEntity")
+            Logger.e("CashierApprovalRepository", "loanBalanceEntity : $loanBalanceEntity")
             Logger.e("CashierApprovalRepository", "Interest Amount: $interestAmount")
 
             // Terms come from the loan product's rate, with amount 0.0 when that rate has
             // none.
-            val updatedEntity = loanTransactionEntity.copy(
+            val updatedEntity = loanBalanceEntity.copy(
                 interestAmount = interestAmount,
                 cbeInterest = interestRateInfo.amount ?: 0.0,
                 type = interestRateInfo.type,

@@ -169,11 +169,11 @@ class CreditRepaymentRepository @Inject constructor(
         Logger.e(TAG, "Include Down Payment : " + includeDownPayment)
         // totalLoanAmount and downPaymentAmount are not among the fields checked above. A missing
         // total stops the calculation, and a missing down payment counts as 0.0.
-        val loadAmountWithoutDownPayment = ((loanEntity.totalLoanAmount ?: return false) - (loanEntity.downPaymentAmount ?: 0.0))
+        val loanAmountWithoutDownPayment = ((loanEntity.totalLoanAmount ?: return false) - (loanEntity.downPaymentAmount ?: 0.0))
         // Calculate and update interest amount
         val finalInterestAmount = if(allowInterestCalculation) {
             val downPayment = loanEntity.downPaymentAmount
-            val interestAmount = calculateInterestAmount(loadAmountWithoutDownPayment, interestRate, downPayment ?: 0.0, finalInterestDay)
+            val interestAmount = calculateInterestAmount(loanAmountWithoutDownPayment, interestRate, downPayment ?: 0.0, finalInterestDay)
             println("CREDIT REPAYMENT REPO: All values are not null and the final interest is: $interestAmount")
             interestAmount
         } else {
@@ -192,7 +192,7 @@ class CreditRepaymentRepository @Inject constructor(
 
         // Calculate and update penalty amount
         var finalPenaltyAmount = 0.0
-        var penaltyPenaltyamount = 0.0
+        var penaltyInterestAmount = 0.0
         // Penalty applies only to the days past the period. In the same example, 200 - 180 gives
         // 20 penalty days, charged on principal plus interest.
         if (noDaysLate > loanPeriod) {
@@ -201,8 +201,8 @@ class CreditRepaymentRepository @Inject constructor(
 
             // Extra interest for the overdue days uses the same rate and base as the regular
             // interest, so its days are not capped.
-            penaltyPenaltyamount = if(allowInterestCalculation) {
-                val misPenaltyAmount = calculateInterestAmount(loadAmountWithoutDownPayment, interestRate, loanEntity.downPaymentAmount ?: 0.0, reloadPenaltyDay)
+            penaltyInterestAmount = if(allowInterestCalculation) {
+                val misPenaltyAmount = calculateInterestAmount(loanAmountWithoutDownPayment, interestRate, loanEntity.downPaymentAmount ?: 0.0, reloadPenaltyDay)
                 misPenaltyAmount
 
             } else {
@@ -212,13 +212,13 @@ class CreditRepaymentRepository @Inject constructor(
 
             loanEntity.chargeAmount = finalPenaltyAmount
             loanEntity.chargeReason = "For Not Paying on Time"
-            loanEntity.penaltyInterest = penaltyPenaltyamount
+            loanEntity.penaltyInterest = penaltyInterestAmount
 
         }
 
         // Total equals principal, interest, penalty and overdue interest. When the loan is not
         // overdue, both penalty terms are 0.0.
-        loanEntity.total = String.format(Locale.US, "%.2f", (finalTotalAmount + finalPenaltyAmount + penaltyPenaltyamount)).toDouble()
+        loanEntity.total = String.format(Locale.US, "%.2f", (finalTotalAmount + finalPenaltyAmount + penaltyInterestAmount)).toDouble()
         // Other constant updates
         loanEntity.updateDate = Date().time
         // remainingPrincipalAmount is non-null here, because the calculation would have stopped

@@ -15,8 +15,8 @@ class VoidVoucherRepository @Inject constructor(
 
     suspend fun updateVoucherStatus(saleVoucherUuid: String): Boolean {
         // status 5 marks the sale voucher as voided
-        val saleVoucher = voucherSaleDao.update(saleVoucherUuid, 5)
+        val updatedCount = voucherSaleDao.update(saleVoucherUuid, 5)
         // Succeeds only when at least one row was updated.
-        return saleVoucher > 0
+        return updatedCount > 0
     }
 }

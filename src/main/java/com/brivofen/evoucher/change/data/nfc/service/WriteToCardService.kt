@@ -94,9 +94,9 @@ class WriteToCardService(private val nfcKey: String, private val nTag216: INTag2
         try {
             val cardContentJson =
                 convertToJson(cardContent)
-            val headerContent = encryption.encrypt(cardContentJson, nfcKey)
-            val noPageCreditBalance = calculateRequiredPageSize(headerContent.length)
-            writeToNTag(fillWhiteSpace(headerContent, noPageCreditBalance), 169, noPageCreditBalance)
+            val encryptedCreditBalance = encryption.encrypt(cardContentJson, nfcKey)
+            val noPageCreditBalance = calculateRequiredPageSize(encryptedCreditBalance.length)
+            writeToNTag(fillWhiteSpace(encryptedCreditBalance, noPageCreditBalance), 169, noPageCreditBalance)
             // This also rewrites the credit area at page 169, this time from cardContent.
             isWriteSuccess = writeCustomTag(customerCardContent, cardContent)
         } catch (e: Exception) {
