@@ -13,12 +13,12 @@ public final class DownPaymentEntityKt {
      */
     public static final DownPaymentEntity getActiveDownPayment(List<DownPaymentEntity> list) {
         Objects.requireNonNull(list, "<this>");
-        Iterator iterator = ((Iterable)list).iterator();
-        Object next;
+        Iterator<DownPaymentEntity> iterator = list.iterator();
+        DownPaymentEntity next;
         while (true) {
             if (iterator.hasNext()) {
                 next = iterator.next();
-                Short status = ((DownPaymentEntity)next).getStatus();
+                Short status = next.getStatus();
                 if (status != null && status.shortValue() == 1) {
                     break;
                 }
@@ -28,7 +28,7 @@ public final class DownPaymentEntityKt {
                 break;
             }
         }
-        return (DownPaymentEntity)next;
+        return next;
     }
 
     public static final boolean isPercentage(DownPaymentEntity down) {
