@@ -18,16 +18,16 @@ import kotlinx.coroutines.flow.Flow
 interface LoanBalanceDao {
     /**
      * status defaults to 1 when the caller omits it. If several rows match, Room returns the first
-     * one.
+     * one; null when none does.
      */
     @Query("SELECT * FROM loan_balance_table WHERE customer_uuid = :uuid AND payment_status = :status")
-    suspend fun get(uuid: String, status: Short? = 1): LoanBalanceEntity
+    suspend fun get(uuid: String, status: Short? = 1): LoanBalanceEntity?
 
     @Query("SELECT * FROM loan_balance_table WHERE customer_uuid = :uuid")
     suspend fun get(uuid: String): LoanBalanceInfo?
 
     @Query("SELECT * FROM loan_balance_table WHERE loan_balance_uuid = :uuid AND payment_status = :status")
-    suspend fun getLoan(uuid: String, status: Short? = 1): LoanBalanceEntity
+    suspend fun getLoan(uuid: String, status: Short? = 1): LoanBalanceEntity?
 
     /**
      * REPLACE deletes any row with the same key and inserts the new one; the returned Long is the

@@ -42,7 +42,7 @@ interface LoanBalancesDao {
     suspend fun getByLoanBalanceUuid(loanBalanceUuid: String): LoanBalancesEntity?
 
     @Query("SELECT * FROM loan_balances_table WHERE voucher_sale_uuid = :voucherSaleUuid")
-    suspend fun getLoanBalanceByVoucherSaleUuid(voucherSaleUuid: String): LoanBalancesEntity
+    suspend fun getLoanBalanceByVoucherSaleUuid(voucherSaleUuid: String): LoanBalancesEntity?
 
     /**
      * Room fills LoanBalanceInfo by matching selected column names to its fields.

@@ -19,14 +19,15 @@ interface LoanRepaymentsDao {
     fun insertOrUpdate(vararg loanRepaymentsEntity: LoanRepaymentsEntity)
 
     /**
-     * Null when no repayment is summed. Only unsynced repayments whose impact request has synced
-     * are counted.
+     * Null when no repayment is summed. Repayments paid from from to to, both ends included, are
+     * counted.
      */
     @Query("""
-        SELECT ifnull(SUM(loan_repayments_table.repayment_amount),0.00)
+        SELECT SUM(repaymentAmount)
         FROM loan_repayments_table
-        LEFT JOIN impact_request_table ON loan_repayments_table.loan_transaction_uuid = impact_request_table.transaction_uuid
-        WHERE loan_repayments_table.sync_status = 0 AND (loan_repayments_table.organization_id = :organizationId OR :organizationId IS NULL) AND env_profile = :envProfile AND impact_request_table.sync_status = 1
+        WHERE organization_id = :organizationId
+          AND paymentDate BETWEEN :from AND :to
+          AND env_profile = :envProfile
     """)
     suspend fun getSumOfRepaymentAmount(
         organizationId: Int?,

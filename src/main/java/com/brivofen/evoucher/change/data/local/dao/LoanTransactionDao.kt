@@ -19,9 +19,9 @@ interface LoanTransactionDao {
     suspend fun insert(transaction: LoanTransactionEntry): Long
 
     /**
-     * Keyed by cashier_uuid, so every entry of each listed cashier gets the new status.
+     * Keyed by the entries' own uuids, so only the listed entries get the new status.
      */
-    @Query("UPDATE loan_transaction_entry_table SET sync_status = :syncStatus WHERE cashier_uuid IN (:uuid)")
+    @Query("UPDATE loan_transaction_entry_table SET sync_status = :syncStatus WHERE uuid IN (:uuid)")
     suspend fun updateAll(uuid: List<String>, syncStatus: Boolean = true): Int
 
     /**

@@ -10,10 +10,11 @@ import com.brivofen.evoucher.change.data.local.entity.ServiceChargeTypeEntity
 interface ServiceChargeTypeDao {
 
     /**
-     * A null organizationId matches nothing. If several rows match, Room returns the first.
+     * A null organizationId matches nothing, and no match gives null. If several rows match, Room
+     * returns the first.
      */
     @Query("SELECT * FROM service_charge_type_table WHERE organization_id = :organizationId")
-    suspend fun get(organizationId: Int?): ServiceChargeTypeEntity
+    suspend fun get(organizationId: Int?): ServiceChargeTypeEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertOrUpdate(serviceChargeTypeEntity: List<ServiceChargeTypeEntity>)
