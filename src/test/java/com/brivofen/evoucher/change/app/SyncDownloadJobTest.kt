@@ -39,6 +39,7 @@ class SyncDownloadJobTest : JobsASupport() {
         waitUntil(20_000) { next.isEnabled }
         assertTrue(count("officer_table") > 0)
         assertTrue(count("property_config_table") > 0)
+        assertTrue(count("commission_rule_table") > 0)
         val sync = ViewModelProvider(activity.fragment!!)[SyncDownloadViewModel::class.java]
         val loanDone = { sync.loanSettingResult.value?.let { it.success != null || it.error != null } == true }
         waitUntil(20_000, loanDone)

@@ -30,7 +30,7 @@ data class CommissionRule(
         @SerializedName("type")
         val type: Short?,
         @SerializedName("updatedDate")
-        val updatedDate: Int?,
+        val updatedDate: Long?,
         @SerializedName("sync")
         val sync: Int = 0
 )

@@ -98,10 +98,7 @@ public final class CommissionRuleDao_Impl implements CommissionRuleDao {
                 if (commissionRuleEntity.getUpdatedDate() == null) {
                     statement.bindNull(12);
                 } else {
-                    // updated_date is carried as an Integer, unlike the Long date columns. It is
-                    // bound with intValue() here and read back with getInt(), so only 32 bits are
-                    // stored and returned.
-                    statement.bindLong(12, commissionRuleEntity.getUpdatedDate().intValue());
+                    statement.bindLong(12, commissionRuleEntity.getUpdatedDate().longValue());
                 }
                 // syncStatus is a primitive, so this column is never bound as NULL.
                 statement.bindLong(13, commissionRuleEntity.getSyncStatus());
@@ -317,7 +314,7 @@ public final class CommissionRuleDao_Impl implements CommissionRuleDao {
                     Integer organizationId = cursor.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow9));
                     Short status = cursor.isNull(columnIndexOrThrow10) ? null : Short.valueOf(cursor.getShort(columnIndexOrThrow10));
                     Short type = cursor.isNull(columnIndexOrThrow11) ? null : Short.valueOf(cursor.getShort(columnIndexOrThrow11));
-                    Integer updatedDate = cursor.isNull(columnIndexOrThrow12) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow12));
+                    Long updatedDate = cursor.isNull(columnIndexOrThrow12) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow12));
                     int syncStatus = cursor.getInt(columnIndexOrThrow13);
                     String envProfile;
                     if (cursor.isNull(columnIndexOrThrow14)) {
@@ -381,7 +378,7 @@ public final class CommissionRuleDao_Impl implements CommissionRuleDao {
                     Integer organizationId = cursor.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow9));
                     Short status = cursor.isNull(columnIndexOrThrow10) ? null : Short.valueOf(cursor.getShort(columnIndexOrThrow10));
                     Short type = cursor.isNull(columnIndexOrThrow11) ? null : Short.valueOf(cursor.getShort(columnIndexOrThrow11));
-                    Integer updatedDate = cursor.isNull(columnIndexOrThrow12) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow12));
+                    Long updatedDate = cursor.isNull(columnIndexOrThrow12) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow12));
                     int syncStatus = cursor.getInt(columnIndexOrThrow13);
                     String envProfile;
                     if (cursor.isNull(columnIndexOrThrow14)) {
@@ -494,7 +491,7 @@ public final class CommissionRuleDao_Impl implements CommissionRuleDao {
                     Integer organizationId = cursor.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow9));
                     Short status = cursor.isNull(columnIndexOrThrow10) ? null : Short.valueOf(cursor.getShort(columnIndexOrThrow10));
                     Short type = cursor.isNull(columnIndexOrThrow11) ? null : Short.valueOf(cursor.getShort(columnIndexOrThrow11));
-                    Integer updatedDate = cursor.isNull(columnIndexOrThrow12) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow12));
+                    Long updatedDate = cursor.isNull(columnIndexOrThrow12) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow12));
                     int syncStatus = cursor.getInt(columnIndexOrThrow13);
                     if (cursor.isNull(columnIndexOrThrow14)) {
                         envProfile = null;

@@ -18,7 +18,7 @@ data class CommissionRuleEntity(
     var organizationId: Int?,
     var status: Short?,
     var type: Short?,
-    var updatedDate: Int?,
+    var updatedDate: Long?,
     var syncStatus: Int = 0,
     var envProfile: String,
 )
