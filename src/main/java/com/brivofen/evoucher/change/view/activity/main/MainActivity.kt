@@ -15,8 +15,8 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: ActivityMainBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
 
         // Inflate ViewBinding for the layout
         binding = ActivityMainBinding.inflate(layoutInflater)
