@@ -1,5 +1,6 @@
 package com.brivofen.evoucher.change.app
 
+import android.text.format.DateFormat
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -34,10 +35,12 @@ class AddCommissionTest : ReportsSupport() {
         val picker = fragment.childFragmentManager.fragments.first { it is CalenderPickerFragment }
         picker.requireView().findViewById<View>(com.telronor.ethiopian.lib.R.id.btnPositive).performClick()
         waitUntil { fragment.requireView().findViewById<EditText>(R.id.tfEndDate).text.isNotEmpty() }
+        val picked = fragment.requireView().findViewById<EditText>(R.id.tfEndDate).text.toString()
         save(fragment, "3.5", 1)
         waitUntil { home.current() !is AddCommissionFragment }
         val rules = runBlocking { db.commissionRuleDao().getAll() }
         assertEquals(listOf(3.5 to 1.toShort()), rules.filter { it.status == 1.toShort() }.map { it.amount to it.type })
+        assertEquals(picked, DateFormat.format("yyyy-MM-dd", rules.single().dateTo!!).toString())
 
         val sync = home.navigate(R.id.nav_sync)
         tapSync(sync, 6) // Upload commission (14)

@@ -16,7 +16,10 @@ import com.brivofen.evoucher.change.domain.util.setHtmlText
 import com.brivofen.evoucher.change.view.fragment.BaseFragment
 import com.telronor.ethiopian.lib.CalenderPickerFragment
 import com.telronor.ethiopian.lib.models.OnSelectListener
+import java.text.ParsePosition
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class AddCommissionFragment : BaseFragment() {
 
@@ -154,10 +157,12 @@ class AddCommissionFragment : BaseFragment() {
 
             val selectedEndDate = etEndAddCommission.text?.toString()
             Logger.e("AddCommissionFragment", "Selected End Date: $selectedEndDate")
+            // The yyyy-MM-dd text the picker wrote, as that day's start; none when it is empty
+            val dateTo = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(selectedEndDate ?: "", ParsePosition(0))?.time
             // Position 0 is a flat rate (type 2), otherwise a percentage (type 1)
             val finalCommissionType = if (selectedCommissionType == 0) 2.toShort() else 1.toShort()
 
-            viewModel.addCommission(finalCommissionType, commissionAmount)
+            viewModel.addCommission(finalCommissionType, commissionAmount, dateTo)
 
 
         }

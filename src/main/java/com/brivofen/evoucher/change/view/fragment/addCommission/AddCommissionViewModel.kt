@@ -47,7 +47,7 @@ class AddCommissionViewModel @Inject constructor(
     val commissionRule: LiveData<CommissionRule> = _commissionRule
 
 
-    fun addCommission(type: Short, amount: Double) {
+    fun addCommission(type: Short, amount: Double, dateTo: Long?) {
         viewModelScope.launch {
             // A missing organization id gives -1, and that value is still stored with the rule.
             val orgID = sharedPref.getInt("AUTH_ORGANIZATION_ID", -1)
@@ -61,7 +61,7 @@ class AddCommissionViewModel @Inject constructor(
                 status = 1,
                 dateFrom = currentTime,
                 createdDate = currentTime,
-                dateTo = null,
+                dateTo = dateTo,
                 commissionUnit = null,
                 organizationId = orgID,
                 dmlFlag = null,
