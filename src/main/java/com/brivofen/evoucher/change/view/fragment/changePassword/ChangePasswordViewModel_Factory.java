@@ -42,6 +42,6 @@ public final class ChangePasswordViewModel_Factory implements Factory<ChangePass
 
   public static ChangePasswordViewModel newInstance(ChangePasswordRepository repository,
       MessageHolder unknownError, MessageHolder networkError) {
-    return new ChangePasswordViewModel(repository, unknownError, networkError);
+    return new ChangePasswordViewModel(repository, networkError, unknownError);
   }
 }
