@@ -8,6 +8,7 @@ import com.brivofen.evoucher.change.data.local.entity.VoucherSaleEntity
 import com.brivofen.evoucher.change.data.model.InputCommodity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,7 @@ class CommissionViewerTest : ReportsSupport() {
         val fragment = startHome().navigate(R.id.nav_commissionViewer)
         val button = fragment.requireView().findViewById<View>(R.id.btn_date_picker)
         waitUntil { button.isShown }
+        assertTrue(fragment.requireView().findViewById<View>(R.id.no_select_date).isShown)
         pickRange(fragment, R.id.btn_date_picker)
         val view = fragment.requireView()
         waitUntil { view.findViewById<View>(R.id.view_group).isShown }
@@ -48,5 +50,6 @@ class CommissionViewerTest : ReportsSupport() {
         waitUntil { button.visibility == View.GONE }
         val title = fragment.requireView().findViewById<View>(R.id.no_result).findViewById<TextView>(R.id.title)
         assertEquals(fragment.getString(R.string.set_commission_title), title.text.toString())
+        assertTrue(title.isShown)
     }
 }

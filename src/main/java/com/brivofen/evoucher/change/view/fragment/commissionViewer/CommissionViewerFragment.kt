@@ -97,6 +97,8 @@ class CommissionViewerFragment : BaseFragment() {
 
                 noResult.title.setText(R.string.set_commission_title)
                 noResult.detailText.setText(R.string.set_commission_message)
+                noResult.root.visibility = VISIBLE
+                noSelectDate.root.visibility = GONE
 
             }
         }
@@ -135,15 +137,15 @@ class CommissionViewerFragment : BaseFragment() {
 
 
     /**
-     * Returns to the "select a date" prompt and clears any loaded report, so the commission
-     * observer sees the cleared value.
+     * Clears any loaded report, then returns to the "select a date" prompt, so the panel that the
+     * commission observer shows for the cleared value is hidden again.
      */
     private fun resetUI() {
+        viewModel.clearCommissionReport()
         binding.selectedDate.visibility = GONE
         binding.viewGroup.visibility = GONE
         binding.noResult.root.visibility = GONE
         binding.noSelectDate.root.visibility = VISIBLE
-        viewModel.clearCommissionReport()
     }
 
     /**
