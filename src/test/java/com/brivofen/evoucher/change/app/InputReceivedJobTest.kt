@@ -72,6 +72,8 @@ class InputReceivedJobTest : StockJobsSupport() {
         seedStock(1, 10.0, daysAgo = 1)
         seedStock(2, 6.0, daysAgo = 1)
         val (fragment, list) = openTwoRows()
+        // Rows bound again keep no error from before the user typed.
+        assertEquals(listOf(null, null), (0..1).map { list.getChildAt(it).findViewById<TextInputLayout>(R.id.quantity_input).error })
         typeQuantity(list, 0, "5")
         typeQuantity(list, 1, "0")
         fragment.requireView().findViewById<View>(R.id.btn_add_all).performClick()

@@ -111,7 +111,19 @@ class InputReceivedRecyclerViewAdapter(
             context, android.R.layout.simple_dropdown_item_1line, MeasurementUnit.allUnits()
         )
 
+        /**
+         * The watchers the last bind() added, removed when the holder is bound again.
+         */
+        private val watchers = mutableListOf<Pair<TextView, TextWatcher>>()
+
+        private fun TextView.watch(watcher: TextWatcher) {
+            addTextChangedListener(watcher)
+            watchers.add(this to watcher)
+        }
+
         fun bind(item: InputReceived, position: Int) {
+            watchers.forEach { (view, watcher) -> view.removeTextChangedListener(watcher) }
+            watchers.clear()
             // Block all TextWatcher callbacks while bind() sets values programmatically.
             var isBinding = true
 
@@ -150,7 +162,7 @@ class InputReceivedRecyclerViewAdapter(
 
             applyVisibilityAndErrors(item, this, this@InputReceivedRecyclerViewAdapter)
 
-            inputTypeAutoComplete.addTextChangedListener(object : TextWatcher {
+            inputTypeAutoComplete.watch(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (isBinding) return
                     val pos = currentPos(this@ViewHolder)
@@ -213,7 +225,7 @@ class InputReceivedRecyclerViewAdapter(
             }
 
             unitAutoComplete.setAdapter(unitAdapter)
-            unitAutoComplete.addTextChangedListener(object : TextWatcher {
+            unitAutoComplete.watch(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (isBinding) return
                     val pos = currentPos(this@ViewHolder)
@@ -231,7 +243,7 @@ class InputReceivedRecyclerViewAdapter(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            quantityInput.editText?.addTextChangedListener(object : TextWatcher {
+            quantityInput.editText?.watch(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (isBinding) return
                     val pos = currentPos(this@ViewHolder)
@@ -261,7 +273,7 @@ class InputReceivedRecyclerViewAdapter(
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
-            openingBalanceInput.editText?.addTextChangedListener(object : TextWatcher {
+            openingBalanceInput.editText?.watch(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (isBinding) return
                     val pos = currentPos(this@ViewHolder)
