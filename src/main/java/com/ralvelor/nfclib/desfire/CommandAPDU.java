@@ -83,12 +83,9 @@ class CommandAPDU
             } else {
                 apdu = new byte[5 + pdu_length + 1];
                 setAPDUHeader(apdu);
-                if (le == 0) {
-                    apdu[4] = (byte) pdu_length;
-                } else {
-                    apdu[4] = le;
-                }
+                apdu[4] = (byte) pdu_length;
                 System.arraycopy(cData, 0, apdu, 5, pdu_length);
+                apdu[5 + pdu_length] = le;
             }
 
         } else {

@@ -289,7 +289,7 @@ class DESFireCommand {
 
 					transmitBuffer = new byte[inSupportedMax];
 
-					System.arraycopy(new byte[] {}, 0, transmitBuffer, 0, 5);
+					System.arraycopy(new byte[] { (byte) 0x90, (byte) 0xAF, 0x00, 0x00, (byte) (inSupportedMax - 6) }, 0, transmitBuffer, 0, 5);
 
 					System.arraycopy(mDataToSend, mFrameDataPointer, transmitBuffer, 5, inSupportedMax - 6);
 
@@ -299,8 +299,8 @@ class DESFireCommand {
 				} else {
 					// last frame with the remaining data
 					transmitBuffer = new byte[(mDataToSendLength - mFrameDataPointer) + 5];
-					System.arraycopy(new byte[] {}, 0,
-							transmitBuffer, 0, 5);
+					System.arraycopy(new byte[] { (byte) 0x90, (byte) 0xAF, 0x00, 0x00,
+							(byte) (mDataToSendLength - mFrameDataPointer - (mAddLE ? 1 : 0)) }, 0, transmitBuffer, 0, 5);
 					System.arraycopy(mDataToSend, mFrameDataPointer,
 							transmitBuffer, 5, mDataToSendLength
 									- mFrameDataPointer);
@@ -436,7 +436,7 @@ class DESFireCommand {
 					} else if ((mDataToSendLength - mFrameDataPointer) > frameSize) {
 						transmitBuffer = new byte[inSupportedMax];
 
-						System.arraycopy(new byte[] {}, 0, transmitBuffer, 0, 5);
+						System.arraycopy(new byte[] { (byte) 0x90, (byte) 0xAF, 0x00, 0x00, (byte) (inSupportedMax - 6) }, 0, transmitBuffer, 0, 5);
 						// 5 = header Length, 6 = header length + Le byte
 						System.arraycopy(mDataToSend, mFrameDataPointer, transmitBuffer, 5, frameSize);
 
@@ -446,8 +446,8 @@ class DESFireCommand {
 					} else {
 						// last frame with the remaining data, 5 = header length
 						transmitBuffer = new byte[(mDataToSendLength - mFrameDataPointer) + 5];
-						System.arraycopy(new byte[] {}, 0,
-								transmitBuffer, 0, 5);
+						System.arraycopy(new byte[] { (byte) 0x90, (byte) 0xAF, 0x00, 0x00,
+								(byte) (mDataToSendLength - mFrameDataPointer - (mAddLE ? 1 : 0)) }, 0, transmitBuffer, 0, 5);
 						System.arraycopy(mDataToSend, mFrameDataPointer, transmitBuffer, 5, mDataToSendLength - mFrameDataPointer);
 						mFrameDataPointer = mDataToSendLength;
 						mHasAdditionalFrame = false;

@@ -24,7 +24,7 @@ public class IdentityFCIInfoForC1Type {
 
     private boolean isStaticKeyBasedDynamicEncryptionSupported = false;
 
-    private boolean isMSTStaticallySigned = true;
+    private boolean isMSTStaticallySigned = false;
 
     private boolean isECCDynamicAuthenticationSupported = false;
 

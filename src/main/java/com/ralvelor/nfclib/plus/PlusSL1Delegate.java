@@ -547,7 +547,7 @@ final class PlusSL1Delegate extends u2ca implements IPlusSL1 {
 			throw new NotSupportedException(decodeString(false, new int[] {}, "").intern());
 		}
 		flowState = (flowCounter + 89) % 128;
-		if ((flowState % 2) == 0) {
+		if ((flowState % 2) != 0) {
 			return classicCard.getTotalMemory();
 		}
 		classicCard.getTotalMemory();
