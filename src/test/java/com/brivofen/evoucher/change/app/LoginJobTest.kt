@@ -16,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** The agent login, online first, offline afterwards, the admin's login and the harmless mistakes it checks. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,8 +84,21 @@ class LoginJobTest : JobsASupport() {
         signIn(activity, "mfi.agent", "pass1234", online = true)
         waitUntil { activity.fragment is ChangePasswordFragment }
         val now = System.currentTimeMillis()
-        prefs.edit().putLong("LAST_SERVER_TIME_AT_LOGIN", now - 3 * 86_400_000L)
-            .putLong("LAST_DEVICE_TIME_AT_LOGIN", now).commit()
+        prefs.edit().putLong("LAST_SERVER_TIME_AT_LOGIN", now - 3 * 86_400_000L).commit()
+        val again = launch()
+        signIn(again, "mfi.agent", "pass1234", online = false)
+        waitUntil {
+            again.fragment!!.childFragmentManager.findFragmentByTag("phone_date_mismatch_bottom_sheet") is PhoneDateMismatchBottomSheet
+        }
+    }
+
+    /** Three days pass on the phone's running clock while its date is set back to the day of the online login. */
+    @Test
+    fun phoneDateSetBackAfterOnlineLoginWarnsOnOfflineLogin() {
+        val activity = launch()
+        signIn(activity, "mfi.agent", "pass1234", online = true)
+        waitUntil { activity.fragment is ChangePasswordFragment }
+        ShadowSystemClock.advanceBy(Duration.ofDays(3))
         val again = launch()
         signIn(again, "mfi.agent", "pass1234", online = false)
         waitUntil {

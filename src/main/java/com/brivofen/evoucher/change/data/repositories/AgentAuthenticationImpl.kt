@@ -1,6 +1,7 @@
 package com.brivofen.evoucher.change.data.repositories
 
 import android.content.SharedPreferences
+import android.os.SystemClock
 import com.brivofen.evoucher.change.data.local.dao.AuthDao
 import com.brivofen.evoucher.change.data.local.dao.ChangePasswordDao
 import com.brivofen.evoucher.change.data.local.dao.OfficerDao
@@ -102,7 +103,7 @@ internal class AgentAuthenticationImpl @Inject constructor(
                     if (serverTime != null) {
                         sharePref.edit().apply {
                             putLong("LAST_SERVER_TIME_AT_LOGIN", serverTime)
-                            putLong("LAST_DEVICE_TIME_AT_LOGIN", System.currentTimeMillis())
+                            putLong("LAST_DEVICE_TIME_AT_LOGIN", SystemClock.elapsedRealtime())
                             apply()
                         }
                     }

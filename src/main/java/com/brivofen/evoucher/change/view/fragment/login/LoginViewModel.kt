@@ -1,6 +1,7 @@
 package com.brivofen.evoucher.change.view.fragment.login
 
 import android.content.SharedPreferences
+import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -203,7 +204,7 @@ class LoginViewModel @Inject constructor(
     }
 
     private suspend fun validateOfflineDateAndProceed(onSuccess: suspend () -> Unit) {
-        val currentTime = System.currentTimeMillis()
+        val currentTime = SystemClock.elapsedRealtime()
         val estimatedServerTime = estimateServerTimeFromTrustedAnchor(currentTime)
 
         // Without a stored server time anchor there is nothing to compare against
@@ -257,15 +258,17 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * The saved server time is advanced by the device time elapsed since the anchor was saved. For
-     * example, server 1,000,000 saved at device 900,000, with the device now at 960,000, gives
-     * 1,060,000. A stored value of 0 means no anchor, so the result is null.
+     * The saved server time is advanced by the time the device has run since the anchor was saved
+     * (elapsedRealtime, which a change of the device's date does not move). For example, server
+     * 1,000,000 saved at device 900,000, with the device now at 960,000, gives 1,060,000. A stored
+     * value of 0, or a device clock behind the anchor (it restarted since), means no anchor, so the
+     * result is null.
      */
     private fun estimateServerTimeFromTrustedAnchor(deviceNow: Long): Long? {
         val savedServerTime = sharePref.getLong("LAST_SERVER_TIME_AT_LOGIN", 0L)
         val deviceTimeSaved = sharePref.getLong("LAST_DEVICE_TIME_AT_LOGIN", 0L)
 
-        return if (savedServerTime > 0L && deviceTimeSaved > 0L) {
+        return if (savedServerTime > 0L && deviceTimeSaved > 0L && deviceNow >= deviceTimeSaved) {
             savedServerTime + (deviceNow - deviceTimeSaved)
         } else null
     }
