@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.brivofen.evoucher.change.view.fragment.sync.SyncResult
+import stubserver.StubServer
 
 /** The first download fills the database from the server for the role; Next opens Home; 511 returns to login. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,27 @@ class SyncDownloadJobTest : JobsASupport() {
         waitUntil(20_000) { count("customer_table") > 0 && count("commodity_table") > 0 }
         next.performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Offline, the settings and loan chains fail side by side; the retry of each error reruns its own chain. */
+    @Test
+    fun eachChainFailedOfflineRetriesItself() {
+        val activity = firstLoginAndChangePassword("mfi.agent")
+        val sync = ViewModelProvider(activity.fragment!!)[SyncDownloadViewModel::class.java]
+        val ended = { r: SyncResult? -> r != null && (r.success != null || r.error != null) }
+        waitUntil(20_000) { ended(sync.settingResult.value) && ended(sync.loanSettingResult.value) }
+        val address = prefs.getString("server_address_ip", null)
+        prefs.edit().putString("server_address_ip", StubServer(0).start().use { it.baseUrl() }).commit()
+        val before = listOf(sync.settingResult.value, sync.loanSettingResult.value)
+        sync.downloadAllSetting()
+        val failed = listOf(sync.settingResult, sync.loanSettingResult)
+        waitUntil(20_000) { failed.zip(before).all { (now, old) -> now.value !== old && now.value?.error != null } }
+        prefs.edit().putString("server_address_ip", address).commit()
+        val (settingError, loanError) = failed.map { it.value!!.error!! }
+        settingError.action.clickCallback!!()
+        waitUntil(20_000) { sync.settingResult.value?.success != null }
+        loanError.action.clickCallback!!()
+        waitUntil(20_000) { sync.loanSettingResult.value?.success != null }
     }
 
     @Test

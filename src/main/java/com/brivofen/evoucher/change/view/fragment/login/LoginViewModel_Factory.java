@@ -60,6 +60,6 @@ public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
   public static LoginViewModel newInstance(LoginRepository loginRepository,
       SyncRepository syncRepository, SharedPreferences sharePref, MessageHolder unknownError,
       MessageHolder networkError) {
-    return new LoginViewModel(loginRepository, syncRepository, sharePref, unknownError, networkError);
+    return new LoginViewModel(loginRepository, syncRepository, sharePref, networkError, unknownError);
   }
 }

@@ -2171,11 +2171,11 @@ class SyncViewModel @Inject constructor(
                 }
 
                 is NetworkResponse.NetworkError -> {
-                    // The same networkError object is changed in place and posted. Its retry
-                    // callback is overwritten by whichever step failed last.
+                    // A copy of the shared networkError is posted with this step's retry, so a
+                    // failure in another step or chain cannot replace it.
                     _settingDownloadResult.postValue(
                         SyncResult(
-                            networkError.apply {
+                            networkError.copy(action = networkError.action.copy()).apply {
                                 // Retry restarts only the step that failed. If it then succeeds,
                                 // the chain carries on from that step.
                                 action.clickCallback = {
@@ -2262,7 +2262,7 @@ class SyncViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     _settingDownloadResult.postValue(
                         SyncResult(
-                            networkError.apply {
+                            networkError.copy(action = networkError.action.copy()).apply {
                                 action.clickCallback = {
                                     downloadCommissionRule()
                                 }
@@ -2298,7 +2298,7 @@ class SyncViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     _settingDownloadResult.postValue(
                         SyncResult(
-                            networkError.apply {
+                            networkError.copy(action = networkError.action.copy()).apply {
                                 action.clickCallback = {
                                     downloadRoleResources()
                                 }
@@ -2334,7 +2334,7 @@ class SyncViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     _settingDownloadResult.postValue(
                         SyncResult(
-                            networkError.apply {
+                            networkError.copy(action = networkError.action.copy()).apply {
                                 action.clickCallback = {
                                     downloadPropertySettings()
                                 }
@@ -2377,7 +2377,7 @@ class SyncViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     _settingDownloadResult.postValue(
                         SyncResult(
-                            networkError.apply {
+                            networkError.copy(action = networkError.action.copy()).apply {
                                 action.clickCallback = {
                                     downloadCycleSettings()
                                 }
@@ -2420,7 +2420,7 @@ class SyncViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     _loanSettingDownloadResult.postValue(
                         SyncResult(
-                            networkError.apply {
+                            networkError.copy(action = networkError.action.copy()).apply {
                                 action.clickCallback = {
                                     downloadLoanSetting()
                                 }
@@ -2469,7 +2469,7 @@ class SyncViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     _loanSettingDownloadResult.postValue(
                         SyncResult(
-                            error = networkError.apply {
+                            error = networkError.copy(action = networkError.action.copy()).apply {
                                 // Retry restarts from this step, not from the interest-rate
                                 // download. It relies on any earlier steps' data having already
                                 // been stored.
@@ -2515,7 +2515,7 @@ class SyncViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     _loanSettingDownloadResult.postValue(
                         SyncResult(
-                            error = networkError.apply {
+                            error = networkError.copy(action = networkError.action.copy()).apply {
                                 action.clickCallback = { this@SyncViewModel.downloadLoanSettingDependLogic() }
                             }
                         )
@@ -2560,7 +2560,7 @@ class SyncViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     _loanSettingDownloadResult.postValue(
                         SyncResult(
-                            error = networkError.apply {
+                            error = networkError.copy(action = networkError.action.copy()).apply {
                                 action.clickCallback = { this@SyncViewModel.downloadLoanPenaltySettings() }
                             }
                         )

@@ -56,6 +56,6 @@ public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
   public static SyncViewModel newInstance(SyncRepository repository,
       SharedPreferences sharedPref, MessageHolder unknownError, MessageHolder networkError,
       Context appContext) {
-    return new SyncViewModel(repository, sharedPref, unknownError, networkError, appContext);
+    return new SyncViewModel(repository, sharedPref, networkError, unknownError, appContext);
   }
 }

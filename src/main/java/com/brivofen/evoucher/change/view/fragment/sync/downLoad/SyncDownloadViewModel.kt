@@ -197,11 +197,7 @@ class SyncDownloadViewModel @Inject constructor(
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    // networkError is one shared instance, so this retry callback replaces
-                    // whatever an earlier failed download set. Tapping retry reruns only the most
-                    // recent failure.
-                    networkError.action.clickCallback = { downloadCustomer() }
-                    SyncResult(networkError)
+                    SyncResult(networkError { downloadCustomer() })
                 }
                 else -> SyncResult(unknownError)
             }
@@ -231,8 +227,7 @@ class SyncDownloadViewModel @Inject constructor(
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadInput() }
-                    SyncResult(networkError)
+                    SyncResult(networkError { downloadInput() })
                 }
                 else -> SyncResult(unknownError)
             }
@@ -261,8 +256,7 @@ class SyncDownloadViewModel @Inject constructor(
                     else SyncResult(unknownError)
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadInputBalance() }
-                    SyncResult(networkError)
+                    SyncResult(networkError { downloadInputBalance() })
                 }
                 else -> SyncResult(unknownError)
             }
@@ -294,8 +288,7 @@ class SyncDownloadViewModel @Inject constructor(
                 }
                 is NetworkResponse.NetworkError -> {
                     // Retrying restarts at this step, not at the start of any earlier chain.
-                    networkError.action.clickCallback = { downloadOfficerDetail() }
-                    _settingResult.postValue(SyncResult(networkError))
+                    _settingResult.postValue(SyncResult(networkError { downloadOfficerDetail() }))
                 }
                 else -> {
                     _settingResult.postValue(SyncResult(unknownError))
@@ -325,8 +318,7 @@ class SyncDownloadViewModel @Inject constructor(
                 is NetworkResponse.NetworkError -> {
                     // Retrying here resumes the chain from commission rules, because a success
                     // still launches the remaining steps.
-                    networkError.action.clickCallback = { downloadCommissionRule() }
-                    _settingResult.postValue(SyncResult(networkError))
+                    _settingResult.postValue(SyncResult(networkError { downloadCommissionRule() }))
                 }
                 else -> {
                     _settingResult.postValue(SyncResult(unknownError))
@@ -350,8 +342,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadRoleResources() }
-                    _settingResult.postValue(SyncResult(networkError))
+                    _settingResult.postValue(SyncResult(networkError { downloadRoleResources() }))
                 }
                 else -> {
                     _settingResult.postValue(SyncResult(unknownError))
@@ -376,8 +367,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadPropertySettings() }
-                    _settingResult.postValue(SyncResult(networkError))
+                    _settingResult.postValue(SyncResult(networkError { downloadPropertySettings() }))
                 }
                 else -> {
                     _settingResult.postValue(SyncResult(unknownError))
@@ -402,8 +392,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadCycleSettings() }
-                    SyncResult(networkError)
+                    SyncResult(networkError { downloadCycleSettings() })
                 }
                 else -> SyncResult(unknownError)
             }
@@ -435,8 +424,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadLoanSetting() }
-                    _loanSettingResult.postValue(SyncResult(networkError))
+                    _loanSettingResult.postValue(SyncResult(networkError { downloadLoanSetting() }))
                 }
                 else -> {
                     _loanSettingResult.postValue(SyncResult(unknownError))
@@ -466,8 +454,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadLoanInterestRate() }
-                    _loanSettingResult.postValue(SyncResult(networkError))
+                    _loanSettingResult.postValue(SyncResult(networkError { downloadLoanInterestRate() }))
                 }
                 else -> {
                     _loanSettingResult.postValue(SyncResult(unknownError))
@@ -494,8 +481,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadLoanSettingDependLogic() }
-                    _loanSettingResult.postValue(SyncResult(networkError))
+                    _loanSettingResult.postValue(SyncResult(networkError { downloadLoanSettingDependLogic() }))
                 }
                 else -> {
                     _loanSettingResult.postValue(SyncResult(unknownError))
@@ -520,8 +506,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadLoanPenaltySettings() }
-                    SyncResult(networkError)
+                    SyncResult(networkError { downloadLoanPenaltySettings() })
                 }
                 else -> SyncResult(unknownError)
             }
@@ -546,8 +531,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadPastMonthVouchers() }
-                    SyncResult(networkError)
+                    SyncResult(networkError { downloadPastMonthVouchers() })
                 }
                 else -> SyncResult(unknownError)
             }
@@ -576,8 +560,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadVoucher() }
-                    _voucherResult.postValue(SyncResult(networkError))
+                    _voucherResult.postValue(SyncResult(networkError { downloadVoucher() }))
                 }
                 else -> {
                     _voucherResult.postValue(SyncResult(unknownError))
@@ -602,8 +585,7 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadCardAllocation() }
-                    SyncResult(networkError)
+                    SyncResult(networkError { downloadCardAllocation() })
                 }
                 else -> SyncResult(unknownError)
             }
@@ -628,8 +610,7 @@ class SyncDownloadViewModel @Inject constructor(
                         }
                     }
                     is NetworkResponse.NetworkError -> {
-                        networkError.action.clickCallback = { downloadCrops() }
-                        SyncResult(networkError)
+                        SyncResult(networkError { downloadCrops() })
                     }
                     else -> SyncResult(unknownError)
                 }
@@ -660,14 +641,20 @@ class SyncDownloadViewModel @Inject constructor(
                     }
                 }
                 is NetworkResponse.NetworkError -> {
-                    networkError.action.clickCallback = { downloadInputBalances() }
-                    SyncResult(networkError)
+                    SyncResult(networkError { downloadInputBalances() })
                 }
                 else -> SyncResult(unknownError)
             }
             _inputBalancesResult.postValue(newSyncResult)
         }
     }
+
+    /**
+     * The network error with this download's own retry. The injected holder is shared, so each
+     * failure gets a copy, and a later failure elsewhere cannot replace the retry.
+     */
+    private fun networkError(retry: () -> Unit) =
+        networkError.copy(action = networkError.action.copy(clickCallback = retry))
 
     /**
      * Log tag used by the role-type and error-code logs.

@@ -41,6 +41,6 @@ public final class SyncDownloadViewModel_Factory implements Factory<SyncDownload
 
   public static SyncDownloadViewModel newInstance(SyncRepository repository,
       MessageHolder unknownError, MessageHolder networkError) {
-    return new SyncDownloadViewModel(repository, unknownError, networkError);
+    return new SyncDownloadViewModel(repository, networkError, unknownError);
   }
 }
