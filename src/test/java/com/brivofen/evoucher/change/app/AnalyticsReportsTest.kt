@@ -10,6 +10,9 @@ import com.brivofen.evoucher.change.view.fragment.reports.ReportSelectionFragmen
 import com.brivofen.evoucher.change.view.fragment.reports.ReportsFragment
 import com.github.mikephil.charting.charts.Chart
 import org.junit.Test
+import org.junit.Assert.assertEquals
+import androidx.lifecycle.ViewModelProvider
+import com.brivofen.evoucher.change.view.fragment.reports.ReportsViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +48,25 @@ class AnalyticsReportsTest : ReportsSupport() {
                 (view.findViewById<Chart<*>>(R.id.pieChart).data?.entryCount ?: 0) > 0
         }
         println("Farmers report: ${visibleTexts(view)}")
+    }
+
+    @Test
+    fun pickedRegionKeepsTheCommodityFilter() {
+        val (home, reports) = openFarmersReport()
+        val cards = home.current()!!.requireView().findViewById<RecyclerView>(R.id.reportListRecyclerView)
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // Entitlements
+        waitUntil { reports()?.view != null }
+        val view = reports()!!.requireView()
+        val inputs = view.findViewById<Spinner>(R.id.spinnerInputType)
+        val region = view.findViewById<Spinner>(R.id.spinnerRegion)
+        waitDrawn { inputs.count > 1 && region.count > 1 }
+        val items = { (0 until inputs.count).map { inputs.getItemAtPosition(it) } }
+        val commodities = items()
+        region.setSelection(1)
+        val viewModel = ViewModelProvider(reports()!!)[ReportsViewModel::class.java]
+        waitDrawn { viewModel.zoneResult.value?.data != null }
+        repeat(3) { waitDrawn { true } }
+        assertEquals(commodities, items())
     }
 
     @Test

@@ -194,26 +194,10 @@ class ReportsFragment : BaseFragment() {
                         setupBarChart(reportType, emptyList<Any>())
                     }
                 }
-
-                val zonesList = if (zones.isEmpty()) {
-                    // One placeholder entry keeps the spinner from being empty.
-                    listOf("No zones")
-                } else {
-                    zones.map { it.name }
-                }
-                val adapter = ArrayAdapter(
-                    requireContext(), android.R.layout.simple_spinner_dropdown_item, zonesList
-                )
-                // Zones and commodities both fill spinnerInputType, so whichever result arrives
-                // last sets its adapter.
-                binding.spinnerInputType.adapter = adapter
-                binding.spinnerInputType.visibility = View.VISIBLE
+                // The zones have no spinner of their own: spinnerInputType keeps the commodities.
             }
             zoneResult.error?.let {
                 showError(it)
-                binding.apply {
-                    spinnerInputType.visibility = View.GONE
-                }
                 if (it == R.string.token_expired) {
                     switchToMainActivity()
                 }
