@@ -11,6 +11,8 @@ import com.telronor.ethiopian.lib.models.OnSelectListener
 /**
  * Dialog with an Ethiopian-calendar month grid. The positive button hands the selected day to the
  * listener and closes; the negative button only closes. Bounds and selection are epoch millis.
+ * The listener is not kept when the dialog is recreated; the recreated dialog hands the day to its
+ * parent fragment when that is an OnSelectListener.
  */
 class CalenderPickerFragment : DialogFragment() {
 
@@ -72,7 +74,7 @@ class CalenderPickerFragment : DialogFragment() {
             setSelectedDate(savedInstanceState?.getLong(ARG_SELECTED_MS) ?: args.getLong(ARG_SELECTED_MS))
         }
         binding.btnPositive.setOnClickListener {
-            onSelectListener?.onDateSelect(binding.etCalendarView.selectedDateInMs)
+            (onSelectListener ?: parentFragment as? OnSelectListener)?.onDateSelect(binding.etCalendarView.selectedDateInMs)
             dismiss()
         }
         binding.btnNegative.setOnClickListener { dismiss() }

@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import com.brivofen.evoucher.change.view.activity.home.HomeActivity
 
 /** A commission rule added with the Ethiopian date picker is stored, then uploaded from the sync screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,23 @@ class AddCommissionTest : ReportsSupport() {
         tapSync(sync, 6) // Upload commission (14)
         waitUntil { server.rows("commissionRules").any { it.get("uuid").asString == rules.single().uuid } }
         waitUntil { runBlocking { db.commissionRuleDao().getAll() }.single().syncStatus == 1 }
+    }
+
+    /** The picker, open while Home is recreated (as on a rotation), still hands the picked day to the form. */
+    @Test
+    fun pickedEndDateSurvivesRecreation() {
+        login("mfi.agent")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil { controller.get().current()?.view != null }
+        val first = controller.get().navigate(R.id.nav_add_commission)
+        first.requireView().findViewById<View>(R.id.tfEndDate).performClick()
+        waitUntil { first.childFragmentManager.fragments.any { it is CalenderPickerFragment && it.view != null } }
+        controller.recreate()
+        val fragment = { controller.get().current() as? AddCommissionFragment }
+        val picker = { fragment()?.childFragmentManager?.fragments?.firstOrNull { it is CalenderPickerFragment && it.view != null } }
+        waitUntil { picker() != null }
+        picker()!!.requireView().findViewById<View>(com.telronor.ethiopian.lib.R.id.btnPositive).performClick()
+        waitUntil { fragment()!!.requireView().findViewById<EditText>(R.id.tfEndDate).text.isNotEmpty() }
     }
 
     @Test

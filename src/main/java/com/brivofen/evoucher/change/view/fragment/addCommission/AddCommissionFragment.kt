@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class AddCommissionFragment : BaseFragment() {
+class AddCommissionFragment : BaseFragment(), OnSelectListener {
 
     private var _binding: FragmentAddCommissionBinding? = null
     /**
@@ -110,14 +110,7 @@ class AddCommissionFragment : BaseFragment() {
                 minTime,
                 maxTime,
                 ContextCompat.getColor(requireContext(), R.color.primaryColor),
-                object : OnSelectListener {
-                    override fun onDateSelect(dateInMs: Long) {
-                        // Whatever calendar the picker shows, the field receives the selected
-                        // millis formatted as yyyy-MM-dd.
-                        val selectedDate = DateFormat.format("yyyy-MM-dd", dateInMs).toString()
-                        etEndAddCommission.setText(selectedDate)
-                    }
-                }
+                this
             )
             calPicker.show(childFragmentManager, "ethiopian_calendar_picker")
         }
@@ -166,6 +159,15 @@ class AddCommissionFragment : BaseFragment() {
 
 
         }
+    }
+
+    /**
+     * The end date picked in the calendar. Whatever calendar the picker shows, the field receives
+     * the selected millis formatted as yyyy-MM-dd.
+     */
+    override fun onDateSelect(dateInMs: Long) {
+        val selectedDate = DateFormat.format("yyyy-MM-dd", dateInMs).toString()
+        binding.tfEndDate.setText(selectedDate)
     }
 
 }
