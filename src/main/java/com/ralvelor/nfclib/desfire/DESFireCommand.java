@@ -111,7 +111,7 @@ class DESFireCommand {
     	mCommand = command;
         switch (cmdSet){
         	case ISO:
-        		mHeader = new byte[]{};
+        		mHeader = new byte[]{ (byte) 0x90, command, 0x00, 0x00 };
         		mLE = 0;
         		mAddLE = true;
         		break;
@@ -265,8 +265,8 @@ class DESFireCommand {
     	case ISO:
 			if (mDataToSendLength > inSupportedMax) {
 				if (mDataToSend[0] != (byte) 0x90) {
-					// not native wrapped: only the first frame is sent
-					transmitBuffer = Arrays.copyOf(mDataToSend, inSupportedMax);
+					// not native wrapped: there is no 0xAF chaining, so the command is sent whole
+					transmitBuffer = Arrays.copyOf(mDataToSend, mDataToSendLength);
 					mFrameDataPointer = mDataToSendLength;
 					mHasAdditionalFrame = false;
 					break;
@@ -413,8 +413,8 @@ class DESFireCommand {
 					int frameSize = (inSupportedMax - 6);
 					
 					if (mDataToSend[0] != (byte) 0x90) {
-						// not native wrapped: only the first frame is sent
-						transmitBuffer = Arrays.copyOf(mDataToSend, inSupportedMax);
+						// not native wrapped: there is no 0xAF chaining, so the command is sent whole
+						transmitBuffer = Arrays.copyOf(mDataToSend, mDataToSendLength);
 						mFrameDataPointer = mDataToSendLength;
 						mHasAdditionalFrame = false;
 						break;
@@ -467,7 +467,7 @@ class DESFireCommand {
 					break; // nothing left to send, returns null
 				}
 				if (mFrameDataPointer == 0) {
-					if (mDataToSendLength >= inSupportedMax)
+					if (mDataToSendLength > inSupportedMax)
 					{
 						transmitBuffer = CustomModules.getUtility().append(new byte[][] { transmitBuffer, Arrays.copyOfRange(mDataToSend, mFrameDataPointer, mFrameDataPointer + inSupportedMax) });
 						mFrameDataPointer += inSupportedMax;
