@@ -553,8 +553,8 @@ fun VoucherSaleEntity.toLoanBalanceEntity(loanTransactionUuid: String, loanProdu
 }
 
 /**
- * A null loan amount gives a total of 0.0, and a null collected amount gives a remaining principal
- * of 0.0.
+ * A null loan amount or collected amount counts as 0.0. The remaining principal is the loan amount
+ * less its interest and what has been collected; for a new loan of 825 with interest 75, it is 750.
  */
 fun LoanTransactionEntry.toLoanBalanceEntity(organizationId: Int, interestAmount: Double, environment: String) = LoanBalanceEntity(
     customerUuid = this.customerUuid,
@@ -564,7 +564,7 @@ fun LoanTransactionEntry.toLoanBalanceEntity(organizationId: Int, interestAmount
     total = this.totalLoanAmount ?: 0.0,
     totalLoanAmount = this.totalLoanAmount,
     downPaymentAmount = this.totalDownPayment,
-    remainingPrincipalAmount = this.totalCollectPayment ?: 0.0,
+    remainingPrincipalAmount = (this.totalLoanAmount ?: 0.0) - interestAmount - (this.totalCollectPayment ?: 0.0),
     interestAmount = interestAmount,
     interestType = null, type = null, interestPeriod = null, includeDownPayment = null,
     envProfile = environment

@@ -17,15 +17,15 @@ interface CropDao : CropDatasource {
     override suspend fun save(crops: List<CropBean>)
 
     /**
-     * Reads only name and value. The Flow emits again whenever the crops table changes.
+     * Reads every crop. The Flow emits again whenever the crop table changes.
      */
-    @Query("SELECT name, value FROM crops")
+    @Query("SELECT * FROM crop_table")
     override fun crops(): Flow<List<CropBean>>
 
     /**
-     * Empties the whole crops table.
+     * Empties the whole crop table.
      */
-    @Query("DELETE FROM crops")
+    @Query("DELETE FROM crop_table")
     override suspend fun remove()
 
 }
